@@ -1,0 +1,5 @@
+package com.dorvara.app.game.model;
+
+public enum PuzzleAction {
+	AddLetter, CreateWord, AddWord
+}

@@ -1,0 +1,81 @@
+package com.solbebex.mikeherasimov.nouncraft.ui;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v7.a.s;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.widget.Toast;
+
+import com.solbebex.mikeherasimov.nouncraft.R;
+import com.solbebex.mikeherasimov.nouncraft.WordRepository;
+import com.solbebex.mikeherasimov.nouncraft.state.DatabaseHolder;
+import com.solbebex.mikeherasimov.nouncraft.state.Settings;
+
+/**
+ * Single-pane screen for starting a game; it checks the start word the same way ActivityMain does.
+ */
+public class ActivityNewGame extends s implements GameStartListener {
+    private Toolbar toolbar;
+    private SQLiteDatabase database;
+    private int orientation;
+    private Intent playIntent;
+
+
+    @Override
+    public void onGameStart(int gametype, boolean isSingle, String tag) {
+        // An empty tag picks a random word of gametype letters from the current dictionary; a
+        // typed word must be exactly gametype letters and pass the dictionary's char set, or a
+        // toast is shown and nothing starts.
+        String innerTag = tag.toLowerCase();
+        playIntent = new Intent(this, ActivityPlay.class);
+        // Extra keys must stay the same as those set in ActivityMain.onGameStart.
+        playIntent.putExtra("1", gametype);
+        playIntent.putExtra("2", isSingle);
+
+        if (innerTag.length() == 0) {
+            String dictionary = Settings.INSTANCE.dictionary;
+            innerTag = (new WordRepository(this)).randomWord(gametype, dictionary);
+        } else {
+            if (innerTag.length() != gametype) {
+                Toast.makeText(this, getResources().getString(R.string.invalid_length), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!Settings.INSTANCE.validator.containsAll(innerTag)) {
+                Toast.makeText(this, getResources().getString(R.string.invalid_word), Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+        playIntent.putExtra("3", innerTag);
+        startActivity(playIntent);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        setRequestedOrientation(orientation);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_game);
+        orientation = Settings.INSTANCE.orientation;
+        setRequestedOrientation(orientation);
+        toolbar = (Toolbar) findViewById(R.id.tbMain);
+        a(toolbar);
+
+        // Uses the connection ActivityMain opened; this is null if that has not run.
+        database = DatabaseHolder.INSTANCE.database;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.empty, menu);
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package com.solbebex.mikeherasimov.nouncraft.ui;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.a.s;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+
+import com.solbebex.mikeherasimov.nouncraft.R;
+import com.solbebex.mikeherasimov.nouncraft.state.Settings;
+
+/**
+ * Options screen that keeps the orientation chosen at first run and stored in Settings.
+ */
+public class ActivityOptions extends s {
+    private Toolbar toolbar;
+    private int orientation;
+
+    /**
+     * Requesting the stored orientation again after each configuration change keeps the screen
+     * from following device rotation.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        setRequestedOrientation(orientation);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_options);
+
+        orientation = Settings.INSTANCE.orientation;
+        setRequestedOrientation(orientation);
+
+        toolbar = (Toolbar) findViewById(R.id.tbMain);
+        a(toolbar);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.empty, menu);
+        return true;
+    }
+}

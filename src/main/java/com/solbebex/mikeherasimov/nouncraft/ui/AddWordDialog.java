@@ -1,0 +1,36 @@
+package com.solbebex.mikeherasimov.nouncraft.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.a.n;
+
+/**
+ * Asks whether to add a word to the dictionary.
+ */
+public final class AddWordDialog extends n {
+
+    AddWordCallback callback; 
+
+    @Override
+    public final void a(Activity activity) {
+        // The host must implement AddWordCallback, or attaching fails at once.
+        super.a(activity);
+        try {
+            callback = (AddWordCallback) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + "must implement callback");
+        }
+    }
+
+    @Override
+    public final Dialog b() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+        builder.setTitle(com.solbebex.mikeherasimov.nouncraft.R.string.add_word)
+        .setMessage(com.solbebex.mikeherasimov.nouncraft.R.string.add_word_into_dictionary)
+        .setCancelable(false)
+        .setPositiveButton(com.solbebex.mikeherasimov.nouncraft.R.string.yes, new AddWordConfirmListener(this))
+        .setNegativeButton(com.solbebex.mikeherasimov.nouncraft.R.string.canсel, new AddWordCancelListener(this));
+        return builder.create();
+    }
+}

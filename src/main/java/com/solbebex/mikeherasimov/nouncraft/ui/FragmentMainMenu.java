@@ -1,0 +1,51 @@
+package com.solbebex.mikeherasimov.nouncraft.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.a.at;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+/**
+ * Main menu list; the chosen row is reported to the host activity.
+ */
+public class FragmentMainMenu extends at {
+    
+   
+    MenuItemListener listener;
+   
+    @Override
+    public final void a(Activity activity) {
+        super.a(activity);
+        try {
+            listener = (MenuItemListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement OnItemSelectedListener");
+        }
+    }
+    
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rows come from the main_menu array, one row per entry.
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(g(),
+                                          com.solbebex.mikeherasimov.nouncraft.R.array.main_menu,
+                                          com.solbebex.mikeherasimov.nouncraft.R.layout.menu_list_item);
+        a(adapter);
+        return super.a(inflater, container, savedInstanceState);
+    }
+    
+    @Override
+    public final void a(ListView l, View v, int position, long id) {
+        // Only the row position is passed on, so the order of the main_menu entries fixes what
+        // each number means.
+        listener.onMenuItemSelected(position);
+    }
+    
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+}

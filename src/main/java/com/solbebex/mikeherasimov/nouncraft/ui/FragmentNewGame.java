@@ -1,0 +1,96 @@
+package com.solbebex.mikeherasimov.nouncraft.ui;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.a.o;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.solbebex.mikeherasimov.nouncraft.AssetLoadTask;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Form for a new game: opponent, grid size and an optional word, with the last choices remembered.
+ */
+public class FragmentNewGame extends o implements View.OnClickListener {
+    
+    GameStartListener listener;
+    RadioGroup enemyGroup;
+    RadioGroup gridSizeGroup;
+    /**
+     * Kept in step with the checked size button by GridSizeListener. If the restored button is
+     * already checked, no change event fires and this default stays, so it should match the size
+     * checked by default.
+     */
+    int gridSize = 5;
+    EditText wordInput;
+    Button playButton;
+    
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.new_game, container, false);
+        playButton = (Button) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.btnPlay);
+        playButton.setOnClickListener(this);
+        enemyGroup = (RadioGroup) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.rgEnemie);
+        gridSizeGroup = (RadioGroup) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.rgSize);
+        // Registered here, before the saved choice is restored, so restoring a size also sets
+        // gridSize and the word length limit.
+        gridSizeGroup.setOnCheckedChangeListener(new GridSizeListener(this));
+        wordInput = (EditText) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.etWord);
+        return v;
+    }
+
+    @Override
+    public final void a(Activity activity) {
+        super.a(activity);
+        try {
+            // The host must implement GameStartListener, or attaching fails at once.
+            listener = (GameStartListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + "must implement callback");
+        }
+    }
+    
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        SharedPreferences options = g().getSharedPreferences("LastUsedOptions", 0);
+        // The saved values are radio button view IDs, not sizes or names, so the defaults are IDs
+        // as well.
+        int opponent = options.getInt("opponent", com.solbebex.mikeherasimov.nouncraft.R.id.rbAndroid);
+        int size = options.getInt("gridSize", com.solbebex.mikeherasimov.nouncraft.R.id.rb5);
+        RadioButton enemyButton = (RadioButton) R.findViewById(opponent);
+        enemyButton.setChecked(true);
+        RadioButton sizeButton = (RadioButton) R.findViewById(size);
+        sizeButton.setChecked(true);
+    }
+    
+    @Override
+    public void onClick(View clicked) {
+        SharedPreferences options = g().getSharedPreferences("LastUsedOptions", 0);
+        SharedPreferences.Editor editor = options.edit();
+        editor.putInt("opponent", enemyGroup.getCheckedRadioButtonId());
+        editor.putInt("gridSize", gridSizeGroup.getCheckedRadioButtonId());
+        // apply() writes in the background; the values are already in memory for the next read.
+        editor.apply();
+        boolean androidFirst = enemyGroup.getCheckedRadioButtonId() == com.solbebex.mikeherasimov.nouncraft.R.id.rbAndroid;
+        // Block until the background loading task has finished.
+		try {
+			// Failures of the load are only logged; the game still starts.
+			AssetLoadTask.instance.get();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		} catch (ExecutionException e) {
+			e.printStackTrace();
+		}
+        String word = wordInput.getText().toString();
+        listener.onGameStart(gridSize, androidFirst, word);
+    }
+}

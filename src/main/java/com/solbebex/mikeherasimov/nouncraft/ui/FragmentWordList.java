@@ -1,0 +1,54 @@
+package com.solbebex.mikeherasimov.nouncraft.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.a.at;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.solbebex.mikeherasimov.nouncraft.WordSearch;
+import com.solbebex.mikeherasimov.nouncraft.adapter.WordListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of words; tapping one opens a search for it.
+ */
+public class FragmentWordList extends at {
+    
+    /**
+     * The adapter shares this list, so it is changed in place and never replaced.
+     */
+    List<com.a.a.a.b.b_2> words = new ArrayList<com.a.a.a.b.b_2>(10);
+    WordListAdapter adapter;
+    
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        adapter = new WordListAdapter(g(), words);
+        a(adapter);
+        return super.a(inflater, container, savedInstanceState);
+    }
+    
+    @Override
+    public final void a(ListView l, View v, int position, long id) {
+        super.a(l, v, position, id);
+        // The item's a field must hold the word as a String.
+        Intent i = new WordSearch(f()).buildSearchIntent((String) words.get(position).a);
+        a(i);
+    }
+    
+    /**
+     * Replaces the shown words. Needs the view to exist, since adapter is set only then.
+     */
+    public final void setWords(String[] words) {
+        this.words.clear();
+        for(String s : words) {
+            // The second value is the word length as text, e.g. "cat" gives "3".
+            this.words.add(new com.a.a.a.b.b_2(s, String.valueOf(s.length())));
+        }
+        adapter.notifyDataSetChanged();
+    }
+}
