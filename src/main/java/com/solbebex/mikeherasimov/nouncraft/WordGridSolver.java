@@ -153,7 +153,7 @@ public final class WordGridSolver implements Runnable {
         Collections.sort(index.entries, new LengthComparator(index));
         // get(0) throws if the search found nothing, so at least one entry is required.
         int previous = ((int[]) index.entries.get(0)).length - 3;
-        index.counts.record(previous, 0);
+        index.counts.put(previous, 0);
 
         for (int i = 1; i < index.entries.size(); i++) {
 
@@ -162,7 +162,7 @@ public final class WordGridSolver implements Runnable {
             // Only the first index at which the value rises is recorded.
             if (length > previous) {
 
-                index.counts.record(length, i);
+                index.counts.put(length, i);
                 previous = length;
             }
         }

@@ -2,6 +2,8 @@ package com.dorvara.app.core.dictionary;
 
 import com.dorvara.app.core.geometry.Point;
 
+import gnu.trove.map.hash.TIntIntHashMap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public final class SearchIndex {
      */
     public List entries;
 
-    public a.a.d.a.a_2 counts;
+    public TIntIntHashMap counts;
 
     private Trie forwardTrie;
     Trie reverseTrie;
@@ -27,7 +29,7 @@ public final class SearchIndex {
         reverseTrie = _reverse;
 
         entries = new ArrayList(100);
-        counts = new a.a.d.a.a_2();
+        counts = new TIntIntHashMap();
     }
 
     public final int size() {

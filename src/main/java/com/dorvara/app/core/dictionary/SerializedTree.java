@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import gnu.trove.iterator.TCharIterator;
+import gnu.trove.list.linked.TCharLinkedList;
+
 /**
  * <code>SerializedTree</code> is a dictionary tree that is written as an int
  * followed by the character sequence of {@link TreeNode#writeTo}.
@@ -39,20 +42,19 @@ public final class SerializedTree implements Externalizable {
         out.writeInt(limit);
         char[] chars;
         TreeNode tree = root;
-        a.a.c.a.a_2 chain = new a.a.c.a.a_2();
+        TCharLinkedList chain = new TCharLinkedList();
 
         // Writes the root, its siblings and all descendants.
         tree.writeTo(chain, tree);
-        chars = new char[chain.a_3];
-        int numberOfChars = chain.a_3;
+        chars = new char[chain.size()];
+        int numberOfChars = chain.size();
         if (numberOfChars != 0) {
-            if (chain.a_3 <= 0)
+            if (chain.size() <= 0)
                 throw new ArrayIndexOutOfBoundsException(0);
-            a.a.c.a.c charNode = chain.b(0);
+            TCharIterator charNode = chain.iterator();
 
             for (int i = 0; i < numberOfChars; i++) {
-                chars[0 + i] = charNode.a;
-                charNode = charNode.c;
+                chars[0 + i] = charNode.next();
             }
         }
 

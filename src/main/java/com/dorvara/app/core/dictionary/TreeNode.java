@@ -1,5 +1,7 @@
 package com.dorvara.app.core.dictionary;
 
+import gnu.trove.list.linked.TCharLinkedList;
+
 /**
  * Trie node linked to its first child and its next sibling.
  */
@@ -78,21 +80,21 @@ final class TreeNode {
      * {@link #fromChars(char[])}: each symbol, '*' after a word end, its
      * children, and ')' closing the sibling list.
      */
-    final void writeTo(a.a.c.a.a_2 chain, TreeNode node) {
+    final void writeTo(TCharLinkedList chain, TreeNode node) {
         // Recursion into children comes before moving to the next sibling. fromChars parses in
         // this order.
         while (node != null) {
-            chain.a(node.ch);
+            chain.add(node.ch);
 
             if (node.terminal)
                 // Marks a word end
-                chain.a('*');
+                chain.add('*');
 
             writeTo(chain, node.child);
             node = node.next;
         }
         // Closes the sibling list
-        chain.a(')');
+        chain.add(')');
     }
 
     public final boolean equals(Object obj) {

@@ -1,5 +1,7 @@
 package com.dorvara.app.core.dictionary;
 
+import gnu.trove.list.array.TCharArrayList;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -18,10 +20,10 @@ final class TreeTraversal {
      * Writes the symbols of the node, its descendants and its following
      * siblings to a buffer in depth-first order.
      */
-    final void writeChildren(a.a.f.a.a_2 alphaBuffer, TreeNode node) {
+    final void writeChildren(TCharArrayList alphaBuffer, TreeNode node) {
         // Children are written before the next sibling. Repeated symbols are kept, one per node.
         while (true) {
-            alphaBuffer.c(node.ch);
+            alphaBuffer.add(node.ch);
             if (node.child != null)
                 writeChildren(alphaBuffer, node.child);
 

@@ -6,6 +6,8 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.Arrays;
 
+import gnu.trove.list.array.TCharArrayList;
+
 /**
  * <code>Trie</code> packed into an int array, one entry per node in level
  * order.
@@ -34,9 +36,9 @@ public final class Trie implements Externalizable {
 
         // The alphabet takes every node symbol in the tree. Symbols repeat once per node, and
         // CharSet adds '\0' if it is absent.
-        a.a.f.a.a_2 alphaBuffer = new a.a.f.a.a_2();
+        TCharArrayList alphaBuffer = new TCharArrayList();
         tree.writeChildren(alphaBuffer, tree.root);
-        CharSet alpha = new CharSet(String.valueOf(alphaBuffer.c()));
+        CharSet alpha = new CharSet(String.valueOf(alphaBuffer.toArray()));
         alphabet = alpha;
         maxLength = dictTree.limit;
 

@@ -3,6 +3,8 @@ package com.dorvara.app.core.dictionary;
 import com.dorvara.app.game.model.WordSearchPuzzle;
 import com.dorvara.app.core.geometry.Point;
 
+import gnu.trove.map.hash.TIntIntHashMap;
+
 import java.util.Arrays;
 import java.util.Random;
 
@@ -20,23 +22,15 @@ public final class WordQuery {
     }
 
     public final int pickLength(float percentile) {
-        final a.a.d.a.a_2 counts = index.counts;
-        final int[] lengthMap = new int[counts.d];
-        if (lengthMap.length != 0) {
-            // Copies the keys of the occupied slots, last slot first
-            int[] keys = counts.a_3;
-            byte[] states = counts.l;
-            int n = 0;
-            for (int slot = keys.length - 1; slot >= 0; slot--)
-                if (states[slot] == 1)
-                    lengthMap[n++] = keys[slot];
-        }
+        final TIntIntHashMap counts = index.counts;
+        // The keys of the occupied slots
+        final int[] lengthMap = counts.keys();
         Arrays.sort(lengthMap);
         // Percentile 0 picks the shortest length and 1 the longest. Lengths {3, 4, 5, 7} at 0.5
         // give index (int) (3 * 0.5) = 1, length 4.
         int floorLength = lengthMap[(int) ((lengthMap.length - 1) * percentile)];
 
-        final int firstLengthIndex = index.counts.c(floorLength);
+        final int firstLengthIndex = index.counts.get(floorLength);
         int seed = index.size() - firstLengthIndex;
 
         // The result lies in [firstLengthIndex, size()). nextInt needs seed > 0.

@@ -109,7 +109,7 @@ public class ActivityMain extends s implements MessageCallback,
                     onBackPressed();
                     break;
                 case 0:
-                    ft.a(new FragmentNewGame());
+                    ft.a(R.id.llContainer, new FragmentNewGame());
                     ft.a();
                     break;
                 case 1:
@@ -122,7 +122,7 @@ public class ActivityMain extends s implements MessageCallback,
                     transaction.replace(R.id.llContainer, new FragmentSettings()).commit();
                     break;
                 case 3:
-                    ft.a(new FragmentGameRules());
+                    ft.a(R.id.llContainer, new FragmentGameRules());
                     ft.a();
                     break;
             }
@@ -274,7 +274,7 @@ public class ActivityMain extends s implements MessageCallback,
 
 		AssetLoadTask task = new AssetLoadTask(this);
 		// The asset task is started with the dictionary code as its only argument.
-		task.execute(dictionary);
+		task.execute(new String[] { dictionary });
 
 		// Published through DatabaseHolder so other screens use this same connection.
 		database = (new WordDatabaseHelper(this)).getWritableDatabase();

@@ -231,7 +231,7 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
         try {
             // The file name carries the current locale; exceptions are only printed.
             fileStream = openFileOutput(
-                    filename + "-" + Settings.INSTANCE.locale + ".sav",
+                    filename + "-" + Settings.INSTANCE.dictionary + ".sav",
                     MODE_PRIVATE);
             ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
             // Write order must match the read order in onCreate: boolean, puzzle, difficulty.
@@ -285,7 +285,7 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
         ContentValues values = new ContentValues();
         // Stored with the locale so the word is accepted next time without the dialog.
         values.put("word", wordBuilder.toString());
-        values.put("locale", Settings.INSTANCE.locale);
+        values.put("locale", Settings.INSTANCE.dictionary);
         database.insert("words", null, values);
         //reset view state
         addedWordView.setText("");
@@ -624,7 +624,7 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                                 "words",
                                 null, strQuery, new String[] { wordBuilder.toString() }, null, null, null);
                         //known word, place it
-                        if (WordListHolder.INSTANCE.dictionary.contains(wordBuilder.toString())
+                        if (WordListHolder.INSTANCE.firstList.contains(wordBuilder.toString())
                                 || wordQuery.moveToFirst()) {
                             //set color, reset word
                             gameState.placeWord(selectedRow, selectedCol,

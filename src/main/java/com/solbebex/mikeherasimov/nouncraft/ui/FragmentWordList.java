@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.solbebex.mikeherasimov.nouncraft.WordSearch;
+import com.solbebex.mikeherasimov.nouncraft.WebSearchIntentFactory;
 import com.solbebex.mikeherasimov.nouncraft.adapter.WordListAdapter;
+import com.wordlib.engine.core.model.WordEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class FragmentWordList extends at {
     /**
      * The adapter shares this list, so it is changed in place and never replaced.
      */
-    List<com.a.a.a.b.b_2> words = new ArrayList<com.a.a.a.b.b_2>(10);
+    List<WordEntry> words = new ArrayList<WordEntry>(10);
     WordListAdapter adapter;
     
     @Override
@@ -36,7 +37,7 @@ public class FragmentWordList extends at {
     public final void a(ListView l, View v, int position, long id) {
         super.a(l, v, position, id);
         // The item's a field must hold the word as a String.
-        Intent i = new WordSearch(f()).buildSearchIntent((String) words.get(position).a);
+        Intent i = new WebSearchIntentFactory(f()).buildSearchIntent((String) words.get(position).word);
         a(i);
     }
     
@@ -47,7 +48,7 @@ public class FragmentWordList extends at {
         this.words.clear();
         for(String s : words) {
             // The second value is the word length as text, e.g. "cat" gives "3".
-            this.words.add(new com.a.a.a.b.b_2(s, String.valueOf(s.length())));
+            this.words.add(new WordEntry(s, String.valueOf(s.length())));
         }
         adapter.notifyDataSetChanged();
     }

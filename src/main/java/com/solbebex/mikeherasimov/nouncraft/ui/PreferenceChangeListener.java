@@ -39,7 +39,7 @@ final class PreferenceChangeListener implements SharedPreferences.OnSharedPrefer
                 Settings.INSTANCE.setDictionary(dictionary);
                 // A new task is started for each change; earlier ones are not stopped here.
                 AssetLoadTask reloadTask = new AssetLoadTask(fragment.getActivity());
-                reloadTask.execute(dictionary);
+                reloadTask.execute(new String[] { dictionary });
                 break;
             case "p2name":
                 EditTextPreference p2Name = (EditTextPreference) fragment.findPreference(key);

@@ -3,5 +3,5 @@ package com.solbebex.mikeherasimov.nouncraft;
 /**
  * Declares no fields or methods and cannot be subclassed.
  */
-public final class Placeholder {
+public final class DictionaryReader {
 }

@@ -3,18 +3,18 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextColorSwitcher {
+public final class PlayerInfoViews {
 	
-	int originalTextColor;
-	int position;
+	int normalColor;
+	int activeColor;
 	ViewGroup[] groups;
 	
-	public TextColorSwitcher(int initialPosition, ViewGroup... stuff){
+	public PlayerInfoViews(int initialPosition, ViewGroup... stuff){
 		groups=stuff;
-		position=initialPosition;
+		activeColor=initialPosition;
 		// Requires at least one group whose first child is a TextView, whose current color is
 		// captured at construction.
-		originalTextColor=((TextView)groups[0].getChildAt(0)).getCurrentTextColor();
+		normalColor=((TextView)groups[0].getChildAt(0)).getCurrentTextColor();
 	}
 	
 	static void setChildrenTextColor(ViewGroup parent, int color) {
