@@ -21,9 +21,11 @@ final class TreeTraversal {
      * siblings to a buffer in depth-first order.
      */
     final void writeChildren(TCharArrayList alphaBuffer, TreeNode node) {
-        // Children are written before the next sibling. Repeated symbols are kept, one per node.
+        // Children are written before the next sibling. Each symbol is written once, so the
+        // alphabet fits the 6 bits of a symbol index.
         while (true) {
-            alphaBuffer.add(node.ch);
+            if (!alphaBuffer.contains(node.ch))
+                alphaBuffer.add(node.ch);
             if (node.child != null)
                 writeChildren(alphaBuffer, node.child);
 

@@ -34,8 +34,8 @@ public final class Trie implements Externalizable {
         TreeNode[] levelOrderNodes = tree.levelOrderNodes();
         int[] levelOrderChildrenIndices = tree.levelOrderIndices();
 
-        // The alphabet takes every node symbol in the tree. Symbols repeat once per node, and
-        // CharSet adds '\0' if it is absent.
+        // The alphabet takes every node symbol in the tree, each once, and CharSet adds '\0' if it
+        // is absent.
         TCharArrayList alphaBuffer = new TCharArrayList();
         tree.writeChildren(alphaBuffer, tree.root);
         CharSet alpha = new CharSet(String.valueOf(alphaBuffer.toArray()));
