@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solbebex.mikeherasimov.nouncraft.state.DatabaseHolder;
+import com.solbebex.mikeherasimov.nouncraft.state.WordListHolder;
 import com.solbebex.mikeherasimov.nouncraft.ui.ActivityMain;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void firstStartStoresDefaultsOpensWordsAndShowsMenu() {
+    public void firstStartStoresDefaultsOpensWordsLoadsTriesAndShowsMenu() throws Exception {
         ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -43,5 +44,9 @@ public class StartTest {
             System.out.println(((TextView) menu.getChildAt(i)).getText());
         }
         assertEquals("Exit", ((TextView) menu.getChildAt(5)).getText().toString());
+
+        AssetLoadTask.instance.get();
+        assertTrue(WordListHolder.INSTANCE.firstList.contains("rat"));
+        assertTrue(WordListHolder.INSTANCE.secondList.contains("tar"));
     }
 }
