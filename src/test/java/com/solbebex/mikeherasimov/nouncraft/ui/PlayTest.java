@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.dorvara.app.game.model.Difficulty;
 import com.solbebex.mikeherasimov.nouncraft.R;
@@ -94,6 +95,19 @@ public class PlayTest {
             assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
             assertEquals(word + " meaning", search.getStringExtra(SearchManager.QUERY));
         }
+    }
+
+    @Test
+    public void aSkipBetweenTwoPlayersPassesTheTurnOnly() {
+        ActivityPlay game = App.newGame(R.id.rbPlayer, R.id.rb4, "cats").get();
+        shadowOf(game).clickMenuItem(R.id.action_forward);
+        App.idle();
+        App.confirmDialog();
+        App.idleForPhone();
+        assertEquals(1, game.gameState.wordCount);
+        assertEquals(game.getColor(R.color.darkPink),
+                ((TextView) game.findViewById(R.id.tvP2name)).getCurrentTextColor());
+        assertEquals("0", text(game, R.id.tvP2score));
     }
 
     @Test
