@@ -9,9 +9,9 @@ public final class PlayerInfoViews {
 	int activeColor;
 	ViewGroup[] groups;
 	
-	public PlayerInfoViews(int initialPosition, ViewGroup... stuff){
+	public PlayerInfoViews(int highlightColor, ViewGroup... stuff){
 		groups=stuff;
-		activeColor=initialPosition;
+		activeColor=highlightColor;
 		// Requires at least one group whose first child is a TextView, whose current color is
 		// captured at construction.
 		normalColor=((TextView)groups[0].getChildAt(0)).getCurrentTextColor();
