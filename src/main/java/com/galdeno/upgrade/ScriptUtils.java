@@ -28,19 +28,21 @@ final class ScriptUtils {
         List statements = new ArrayList();
         StringBuilder builder = new StringBuilder();
         char[] characters = statement.toCharArray();
-        // Only double quotes toggle this state, so a semicolon between two double quotes stays
-        // inside the current statement.
+        // A single or double quote opens a quoted run that only the same quote closes, so a
+        // semicolon inside a string literal or a quoted name stays in the current statement.
         boolean inString = false;
+        char quote = 0;
 
         for (int i = 0; i < statement.length(); i ++) {
 
-            if (characters[i] == '"') {
+            if (characters[i] == '"' || characters[i] == '\'') {
 
                 if (inString == false) {
 
                     inString = true;
+                    quote = characters[i];
 
-                } else {
+                } else if (characters[i] == quote) {
 
                     inString = false;
                 }

@@ -28,6 +28,8 @@ public class DatabaseHelperTest {
         } catch (UpgradeException expected) {
         }
         assertEquals(Arrays.asList("a", "\"x;y\"", "b"), ScriptUtils.splitStatements("a;\"x;y\";;b"));
+        assertEquals(Arrays.asList("INSERT INTO t VALUES ('x;\"y')", "b"),
+                ScriptUtils.splitStatements("INSERT INTO t VALUES ('x;\"y');b"));
 
         DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), "bunchOfWords", (byte) 0);
         SQLiteDatabase database = helper.getWritableDatabase();

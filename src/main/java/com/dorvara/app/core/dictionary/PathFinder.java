@@ -46,9 +46,8 @@ public final class PathFinder {
             setA = (LinkedHashSet) iter.next();
             for (Iterator iter2 = sideB.iterator(); iter2.hasNext(); ) {
                 setB = (LinkedHashSet) iter2.next();
-                // retainAll reports a change only when some point of setA is missing from setB.
-                // Pairs where setA lies wholly inside setB are skipped.
-                if (!new LinkedHashSet(setA).retainAll(setB))
+                // A board cell enters a word once, so pairs that share a point are skipped.
+                if (!Collections.disjoint(setA, setB))
                     continue;
 
                 matches.add(new Pair(setA, setB));

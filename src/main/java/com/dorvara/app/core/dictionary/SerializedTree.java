@@ -30,6 +30,10 @@ public final class SerializedTree implements Externalizable {
         return true;
     }
 
+    public final int hashCode() {
+        return 31 * limit + root.hashCode();
+    }
+
     public final void readExternal(ObjectInput in) throws IOException,
             ClassNotFoundException {
         // Same order as writeExternal: limit, then the char array.

@@ -103,15 +103,13 @@ final class TreeNode {
         for (TreeNode node = this; other != node;
              node = node.next, other = that.next) {
 
-            if (!(other instanceof TreeNode))
+            if (node == null || !(other instanceof TreeNode))
                 return false;
 
             that = (TreeNode) other;
-            if (that.ch == node.ch && that.terminal == node.terminal
-                    && node.child == null)
-                return that.child == null;
-            if (node.child.equals(that.child) && node.next == null)
-                return that.next == null;
+            if (that.ch != node.ch || that.terminal != node.terminal
+                    || (node.child == null ? that.child != null : !node.child.equals(that.child)))
+                return false;
         }
         return true;
     }

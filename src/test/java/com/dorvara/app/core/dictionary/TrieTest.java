@@ -1,6 +1,8 @@
 package com.dorvara.app.core.dictionary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,6 +13,7 @@ import java.io.Externalizable;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -40,6 +43,21 @@ public class TrieTest {
         assertFalse(trie.contains("ba"));
         assertFalse(trie.contains("bats" + "s"));
         assertFalse(trie.contains("bxt"));
+    }
+
+    @Test
+    public void treesAreEqualOnlyWhenEverySymbolWordEndAndSiblingMatches() throws Exception {
+        assertEquals(tree("at", "ax"), tree("at", "ax"));
+        assertNotEquals(tree("at"), tree("ax"));
+        assertNotEquals(tree("a", "b"), tree("a"));
+        assertNotEquals(tree("a", "at"), tree("at"));
+    }
+
+    /** The tree of the given words, as a dictionary file holds it. */
+    public static SerializedTree tree(String... words) throws Exception {
+        SerializedTree tree = new SerializedTree();
+        readInto(tree, treeText(Arrays.asList(words)));
+        return tree;
     }
 
     /** The text TreeNode.fromChars reads: a '\0' root, then each symbol, '*' at a word end, ')' after each list. */
