@@ -151,7 +151,13 @@ public final class WordGridSolver implements Runnable {
         // Each entry's array length minus 3 is the value recorded in counts. For example, arrays
         // of length 6, 6 and 7 record (3, 0) and (4, 2).
         Collections.sort(index.entries, new LengthComparator(index));
-        // get(0) throws if the search found nothing, so at least one entry is required.
+        // With no word found the phone has no move, and passes its turn as a skip does.
+        if (index.entries.isEmpty()) {
+
+            grid.wordCount++;
+            handler.sendEmptyMessage(3);
+            return;
+        }
         int previous = ((int[]) index.entries.get(0)).length - 3;
         index.counts.put(previous, 0);
 
@@ -227,9 +233,11 @@ public final class WordGridSolver implements Runnable {
 
                 if (!more && !less) {
 
-                    // -1 marks that no free index exists on either side.
-                    target = -1;
-                    break;
+                    // No free index exists on either side: every word found is on the board
+                    // already, so the phone passes its turn as a skip does.
+                    grid.wordCount++;
+                    handler.sendEmptyMessage(3);
+                    return;
                 }
             }
         }

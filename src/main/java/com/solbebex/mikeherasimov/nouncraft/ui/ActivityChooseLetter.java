@@ -45,11 +45,14 @@ public class ActivityChooseLetter extends s {
 
     /**
      * Runs when focus is gained or lost, because the table only has a measured width and height
-     * after layout.
+     * after layout. The letters are drawn on the first call only.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {       //draw letters while activity is visible
         super.onWindowFocusChanged(hasFocus);
+        if (letterTable.getChildCount() != 0) {
+            return;
+        }
 
         // Portrait (1) gets 5 columns, any other value 8.
         final int COLUMN_COUNT = orientation == 1 ? 5 : 8;

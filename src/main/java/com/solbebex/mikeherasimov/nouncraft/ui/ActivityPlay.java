@@ -228,8 +228,10 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
     @Override
     public final void onSaveNameEntered(String filename) {
         FileOutputStream fileStream = null;
+        int message = R.string.game_not_saved;
         try {
-            // The file name carries the current locale; exceptions are only printed.
+            // The file name carries the current locale; on an exception the message says the game
+            // was not saved.
             fileStream = openFileOutput(
                     filename + "-" + Settings.INSTANCE.dictionary + ".sav",
                     MODE_PRIVATE);
@@ -239,12 +241,16 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
             objectStream.writeObject(gameState);
             objectStream.writeObject(difficulty);
             objectStream.close();
+            message = R.string.game_saved;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            // A name with a path separator
+            e.printStackTrace();
         }
-        CharSequence text = getResources().getString(R.string.game_saved);
+        CharSequence text = getResources().getString(message);
         int duration = Toast.LENGTH_SHORT;
 
         Toast toast = Toast.makeText(this, text, duration);
@@ -370,9 +376,8 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //set wake lock
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // Acquired here and released in onDestroy; the two must stay paired.
+        // Acquired in onResume and released in onPause; the two must stay paired.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "tag");
-        wakeLock.acquire();
         //set orientation
         orientation = Settings.INSTANCE.orientation;
         // 0 is landscape and 1 portrait here; onConfigurationChanged and onCreateOptionsMenu use
@@ -387,7 +392,8 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
         if(intent.getBooleanExtra("isLoadOfGame", false)) {
             //get file name
             String filename = intent.getStringExtra("filename");
-            FileInputStream fileStream;
+            FileInputStream fileStream = null;
+            boolean loaded = false;
             try {
                 // Reads in the same order onSaveNameEntered writes.
                 fileStream = openFileInput(filename);
@@ -396,6 +402,7 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                 gameState = (WordSearchPuzzle) savedDataStream.readObject();
                 difficulty = (Difficulty) savedDataStream.readObject();
                 savedDataStream.close();
+                loaded = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (StreamCorruptedException e) {
@@ -404,6 +411,19 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                // Closes the file on the error paths too; a second close does nothing.
+                try {
+                    if (fileStream != null) fileStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            // A missing or unreadable save leaves no game: say so and go back to the list.
+            if (!loaded) {
+                Toast.makeText(this, R.string.game_not_loaded, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             // Board size comes from the saved grid, not from the intent.
             boardSize = gameState.grid.size;
@@ -502,8 +522,14 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onResume() {
+        super.onResume();
+        wakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
         wakeLock.release();
     }
 
@@ -660,8 +686,8 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                     int id = v.getId();
                     // Touch coordinates arrive relative to the view that got ACTION_DOWN, so
                     // adding that cell's left/top turns them into grid coordinates, the same space
-                    // cellBounds uses; e.g. cell (1,2) with left 396 and top 200, touched at
-                    // (30,50), maps to (426,250).
+                    // cellBounds uses; e.g. cell (1,2) with left 404 and top 204, touched at
+                    // (30,50), maps to (434,254).
                     float targetX = sourceX + cellBounds[id / boardSize][id % boardSize].left;
                     float targetY = sourceY + cellBounds[id / boardSize][id % boardSize].top;
                     id = -1;
@@ -691,6 +717,8 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                                     id - (Integer) selectedIds.getLast() != 1 &&
                                     id - (Integer) selectedIds.getLast() != boardSize &&
                                     id - (Integer) selectedIds.getLast() != -boardSize) ||
+                                    (id / boardSize != (Integer) selectedIds.getLast() / boardSize &&
+                                            id % boardSize != (Integer) selectedIds.getLast() % boardSize) ||
                                     ((Button) findViewById(id)).getText().equals("")) {
                                 return true;
                             }
@@ -862,11 +890,11 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
             //record buttons border coords in pixels
             for (int i = 0; i < boardSize; i++) {
                 for (int j = 0; j < boardSize; j++) {
-                    // Per-cell bounds from cellSize and margin; e.g. cellSize 192, margin 4, row
-                    // 1, col 2 gives left 192*2 + 4*3 = 396, top 192 + 4*2 = 200, right 588,
-                    // bottom 392.
-                    int left = cellSize * j + margin * (j + 1);
-                    int top = cellSize * i + margin * (i + 1);
+                    // Per-cell bounds from cellSize and a margin on each side of every cell; e.g.
+                    // cellSize 192, margin 4, row 1, col 2 gives left 192*2 + 4*5 = 404, top
+                    // 192 + 4*3 = 204, right 596, bottom 396.
+                    int left = cellSize * j + margin * (2 * j + 1);
+                    int top = cellSize * i + margin * (2 * i + 1);
                     int right = cellSize + left;
                     int bottom = cellSize + top;
                     cellBounds[i][j] = new CellBounds(left, top, right, bottom);

@@ -11,9 +11,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.dorvara.app.core.dictionary.Trie;
+import com.dorvara.app.core.dictionary.TrieTest;
 import com.dorvara.app.game.model.Difficulty;
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.state.DatabaseHolder;
@@ -21,9 +26,11 @@ import com.solbebex.mikeherasimov.nouncraft.state.WordListHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 8, 12 (shown word) and 16: moves on the board, the phone's answer, skipping, turning. */
@@ -98,6 +105,22 @@ public class PlayTest {
     }
 
     @Test
+    public void thePhonePassesWhenEveryWordItFindsIsOnTheBoardOrItFindsNone() throws Exception {
+        String[][][] dictionaries = {{{"cats"}, {"c", "ac", "tac", "stac"}}, {{"dog"}, {"d", "od", "god"}}};
+        for (String[][] words : dictionaries) {
+            ActivityPlay game = App.newGame(R.id.rbAndroid, R.id.rb4, "cats").get();
+            WordListHolder.INSTANCE.firstList = new Trie(TrieTest.tree(words[0]));
+            WordListHolder.INSTANCE.secondList = new Trie(TrieTest.tree(words[1]));
+            shadowOf(game).clickMenuItem(R.id.action_forward);
+            App.idle();
+            App.confirmDialog();
+            App.idleForPhone();
+            assertEquals(2, game.gameState.wordCount);
+            assertEquals(0, ((String[]) game.gameState.getWordLists().get(1)).length);
+        }
+    }
+
+    @Test
     public void aSkipBetweenTwoPlayersPassesTheTurnOnly() {
         ActivityPlay game = App.newGame(R.id.rbPlayer, R.id.rb4, "cats").get();
         shadowOf(game).clickMenuItem(R.id.action_forward);
@@ -129,6 +152,37 @@ public class PlayTest {
         assertEquals("", game.buttons[1][1].getText().toString());
         assertEquals(ActivityChooseLetter.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        // the last cell of a row and the first of the next are not neighbours
+        ActivityPlay wrap = App.newGame(R.id.rbPlayer, R.id.rb4, "cats").get();
+        App.putLetter(wrap, 3, 0, 'x');
+        App.draw(wrap, new int[] {3, 0}, R2C3);
+        assertEquals("x", text(wrap, R.id.tvAddedWord));
+    }
+
+    @Test
+    public void theLetterTableHoldsEachLetterOnceHoweverOftenFocusReturns() {
+        ActivityPlay game = App.newGame(R.id.rbPlayer, R.id.rb4, "cats").get();
+        App.tap(game, game.buttons[1][1]);
+        Intent request = shadowOf(game).getNextStartedActivityForResult().intent;
+        ActivityChooseLetter chooser = Robolectric.buildActivity(ActivityChooseLetter.class, request).setup()
+                .windowFocusChanged(true).windowFocusChanged(false).windowFocusChanged(true).get();
+        TableLayout table = chooser.findViewById(R.id.tlLetters);
+        int letters = 0;
+        for (int i = 0; i < table.getChildCount(); i++)
+            letters += ((TableRow) table.getChildAt(i)).getChildCount();
+        assertEquals(26, letters);
+    }
+
+    @Test
+    public void theGameKeepsThePhoneAwakeOnlyWhileItIsInFront() {
+        ActivityController<ActivityPlay> controller = App.newGame(R.id.rbPlayer, R.id.rb4, "cats");
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        controller.pause().stop();
+        assertFalse(lock.isHeld());
+        controller.restart().start().resume();
+        assertTrue(lock.isHeld());
     }
 
     @Test
