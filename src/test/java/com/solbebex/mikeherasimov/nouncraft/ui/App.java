@@ -144,6 +144,14 @@ final class App {
         touch(game, first, MotionEvent.ACTION_UP, 1, 1);
     }
 
+    /** Skips the turn from the menu, confirms, and lets the phone's answer run out. */
+    static void skip(ActivityPlay game) {
+        shadowOf(game).clickMenuItem(R.id.action_forward);
+        idle();
+        confirmDialog();
+        idleForPhone();
+    }
+
     static void confirmDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -64,10 +64,7 @@ public class NewGameTest {
         words.close();
 
         for (int turn = 0; turn < 3; turn++) {
-            shadowOf(game).clickMenuItem(R.id.action_forward);
-            App.idle();
-            App.confirmDialog();
-            App.idleForPhone();
+            App.skip(game);
         }
         assertEquals(6, game.gameState.wordCount);
         assertEquals(3, ((String[]) game.gameState.getWordLists().get(1)).length);

@@ -81,10 +81,7 @@ public class PlayTest {
             ActivityPlay game = App.newGame(R.id.rbAndroid, R.id.rb5, "plane").get();
             assertEquals(levels[i], game.difficulty);
 
-            shadowOf(game).clickMenuItem(R.id.action_forward);
-            App.idle();
-            App.confirmDialog();
-            App.idleForPhone();
+            App.skip(game);
 
             assertEquals(2, game.gameState.wordCount);
             String word = ((String[]) game.gameState.getWordLists().get(1))[0];
@@ -111,10 +108,7 @@ public class PlayTest {
             ActivityPlay game = App.newGame(R.id.rbAndroid, R.id.rb4, "cats").get();
             WordListHolder.INSTANCE.firstList = new Trie(TrieTest.tree(words[0]));
             WordListHolder.INSTANCE.secondList = new Trie(TrieTest.tree(words[1]));
-            shadowOf(game).clickMenuItem(R.id.action_forward);
-            App.idle();
-            App.confirmDialog();
-            App.idleForPhone();
+            App.skip(game);
             assertEquals(2, game.gameState.wordCount);
             assertEquals(0, ((String[]) game.gameState.getWordLists().get(1)).length);
         }
@@ -123,10 +117,7 @@ public class PlayTest {
     @Test
     public void aSkipBetweenTwoPlayersPassesTheTurnOnly() {
         ActivityPlay game = App.newGame(R.id.rbPlayer, R.id.rb4, "cats").get();
-        shadowOf(game).clickMenuItem(R.id.action_forward);
-        App.idle();
-        App.confirmDialog();
-        App.idleForPhone();
+        App.skip(game);
         assertEquals(1, game.gameState.wordCount);
         assertEquals(game.getColor(R.color.darkPink),
                 ((TextView) game.findViewById(R.id.tvP2name)).getCurrentTextColor());
