@@ -2,7 +2,7 @@ package android.support.v7.a;
 
 import android.app.Activity;
 import android.support.v4.a.y;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 
 /**
  * Stand-in for the shrunk support library's activity base, which no registry serves under this

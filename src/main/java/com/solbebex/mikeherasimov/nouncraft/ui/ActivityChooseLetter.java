@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.a.s;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.widget.TableLayout;

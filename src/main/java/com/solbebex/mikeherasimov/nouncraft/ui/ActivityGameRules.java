@@ -3,7 +3,7 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.a.s;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.Menu;
 
 import com.solbebex.mikeherasimov.nouncraft.R;

@@ -15,7 +15,7 @@ import android.support.v4.a.al;
 import android.support.v4.a.o;
 import android.support.v4.a.y;
 import android.support.v7.a.s;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
