@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ListFragment;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -38,7 +39,7 @@ public class StartTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, first.getInt("orientation", -1));
         assertTrue(DatabaseHolder.INSTANCE.database.isOpen());
 
-        ListView menu = (ListView) activity.getFragmentManager().findFragmentById(R.id.frMenu).getView();
+        ListView menu = ((ListFragment) activity.getFragmentManager().findFragmentById(R.id.frMenu)).getListView();
         assertEquals(6, menu.getChildCount());
         for (int i = 0; i < menu.getChildCount(); i++) {
             System.out.println(((TextView) menu.getChildAt(i)).getText());

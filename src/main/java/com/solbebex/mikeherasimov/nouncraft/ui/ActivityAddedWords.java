@@ -1,18 +1,18 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
+import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.a.y;
-import android.support.v7.a.s;
-import android.widget.Toolbar;
 import android.view.Menu;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.state.Settings;
 
-public class ActivityAddedWords extends s {
+public class ActivityAddedWords extends Activity {
     private Toolbar toolbar;
     private int orientation;
 
@@ -37,14 +37,14 @@ public class ActivityAddedWords extends s {
         setRequestedOrientation(orientation);
 
         toolbar = (Toolbar) findViewById(R.id.tbMain);
-        a(toolbar);
+        setActionBar(toolbar);
 
-        y fragmentManager = c();
+        FragmentManager fragmentManager = getFragmentManager();
         Intent intent = getIntent();
 
         // Both panes must be present in this layout, or setWords is called on null.
-        FragmentWordList leftPane = (FragmentWordList)fragmentManager.a(R.id.frLeftPane);
-        FragmentWordList rightPane = (FragmentWordList)fragmentManager.a(R.id.frRightPane);
+        FragmentWordList leftPane = (FragmentWordList)fragmentManager.findFragmentById(R.id.frLeftPane);
+        FragmentWordList rightPane = (FragmentWordList)fragmentManager.findFragmentById(R.id.frRightPane);
 
         leftPane.setWords(intent.getStringArrayExtra("firstPlayerWords"));
         rightPane.setWords(intent.getStringArrayExtra("secondPlayerWords"));

@@ -2,22 +2,22 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 
 import static android.util.TypedValue.COMPLEX_UNIT_PX;
 
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.wordlib.engine.core.Alphabet;
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.state.Settings;
 
-public class ActivityChooseLetter extends s {
+public class ActivityChooseLetter extends Activity {
     private Toolbar toolbar;
     private TableLayout letterTable;
     private int orientation;
@@ -37,7 +37,7 @@ public class ActivityChooseLetter extends s {
         setRequestedOrientation(orientation);
 
         toolbar = (Toolbar) findViewById(R.id.tbMain);
-        a(toolbar);
+        setActionBar(toolbar);
 
         letterTable = (TableLayout)findViewById(R.id.tlLetters);
     }

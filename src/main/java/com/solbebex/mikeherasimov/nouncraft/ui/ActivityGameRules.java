@@ -1,10 +1,10 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.widget.Toolbar;
 import android.view.Menu;
+import android.widget.Toolbar;
 
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.state.Settings;
@@ -12,7 +12,7 @@ import com.solbebex.mikeherasimov.nouncraft.state.Settings;
 /**
  * Shows the rules and keeps the orientation stored in Settings.
  */
-public class ActivityGameRules extends s {
+public class ActivityGameRules extends Activity {
     private int orientation;
 
     /**
@@ -33,7 +33,7 @@ public class ActivityGameRules extends s {
         orientation = Settings.INSTANCE.orientation;
         setRequestedOrientation(orientation);
 
-        a((Toolbar) findViewById(R.id.tbMain));
+        setActionBar((Toolbar) findViewById(R.id.tbMain));
     }
 
     @Override

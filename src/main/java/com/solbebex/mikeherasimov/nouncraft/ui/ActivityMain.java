@@ -1,6 +1,9 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,17 +14,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.al;
-import android.support.v4.a.o;
-import android.support.v4.a.y;
-import android.support.v7.a.s;
-import android.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import android.widget.Toolbar;
 
 import com.solbebex.mikeherasimov.nouncraft.AssetLoadTask;
 import com.solbebex.mikeherasimov.nouncraft.R;
@@ -36,7 +35,7 @@ import java.util.Locale;
  * Entry screen. On first run it stores default preferences, then it loads the dictionary and opens
  * the word database on every start.
  */
-public class ActivityMain extends s implements MessageCallback,
+public class ActivityMain extends Activity implements MessageCallback,
 		MenuItemListener, GameStartListener {
 
 	SQLiteDatabase database;
@@ -69,7 +68,7 @@ public class ActivityMain extends s implements MessageCallback,
                     startActivity((new Intent(this, ActivityNewGame.class)));
                     break;
                 case 1:
-                    (new LoadGameDialog()).a(c(), "tag");
+                    (new LoadGameDialog()).show(getFragmentManager(), "tag");
                     break;
                 case 2:
                     startActivity((new Intent(this, ActivityOptions.class)));
@@ -79,51 +78,36 @@ public class ActivityMain extends s implements MessageCallback,
                     break;
             }
 		} else {
-            y fm = c();
-            al t = fm.a();
+            FragmentManager fm = getFragmentManager();
+            FragmentTransaction t = fm.beginTransaction();
 
-            // Whatever fragment already fills the container is removed first. The framework
-            // manager is checked only when the support manager had none, because the settings pane
-            // is added through it.
-            boolean cleanedUp = false;
-            o existingFragment = fm.a(R.id.llContainer);
+            // Whatever fragment already fills the container is removed first.
+            Fragment existingFragment = fm.findFragmentById(R.id.llContainer);
             if (existingFragment != null) {
-                t.b(existingFragment);
-                t.a();
-                cleanedUp = true;
+                t.remove(existingFragment);
+                t.commit();
             }
 
-            if (!cleanedUp) {
-                android.app.FragmentManager manager = getFragmentManager();
-                FragmentTransaction transaction = manager.beginTransaction();
-                android.app.Fragment f = manager.findFragmentById(R.id.llContainer);
-                if (f != null) {
-                    transaction.remove(f);
-                    transaction.commit();
-                }
-            }
-
-            al ft = c().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             switch (itemNumber) {
                 case 5:
                     onBackPressed();
                     break;
                 case 0:
-                    ft.a(R.id.llContainer, new FragmentNewGame());
-                    ft.a();
+                    ft.add(R.id.llContainer, new FragmentNewGame());
+                    ft.commit();
                     break;
                 case 1:
-                    (new LoadGameDialog()).a(c(), "tag");
+                    (new LoadGameDialog()).show(getFragmentManager(), "tag");
                     break;
                 case 2:
-                    // The settings pane goes through the framework fragment manager with replace,
-                    // unlike the other panes.
+                    // The settings pane goes in with replace, unlike the other panes.
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.replace(R.id.llContainer, new FragmentSettings()).commit();
                     break;
                 case 3:
-                    ft.a(R.id.llContainer, new FragmentGameRules());
-                    ft.a();
+                    ft.add(R.id.llContainer, new FragmentGameRules());
+                    ft.commit();
                     break;
             }
 		}
@@ -179,9 +163,9 @@ public class ActivityMain extends s implements MessageCallback,
 				getResources().getString(R.string.exit_message));
 
 		MessageDialog dialog = new MessageDialog();
-		dialog.e(bundle);
+		dialog.setArguments(bundle);
 
-		dialog.a(c(), "tag");
+		dialog.show(getFragmentManager(), "tag");
 	}
 
 	@Override
@@ -196,7 +180,7 @@ public class ActivityMain extends s implements MessageCallback,
 		setContentView(R.layout.activity_main);
 		container = (LinearLayout) findViewById(R.id.llContainer);
 		toolbar = (Toolbar) findViewById(R.id.tbMain);
-		a(toolbar);
+		setActionBar(toolbar);
 
 		SharedPreferences prefs = getSharedPreferences("Preferences",
 				MODE_PRIVATE);

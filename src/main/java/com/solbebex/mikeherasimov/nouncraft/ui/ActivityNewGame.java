@@ -1,13 +1,13 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.widget.Toolbar;
 import android.view.Menu;
 import android.widget.Toast;
+import android.widget.Toolbar;
 
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.WordRepository;
@@ -17,7 +17,7 @@ import com.solbebex.mikeherasimov.nouncraft.state.Settings;
 /**
  * Single-pane screen for starting a game; it checks the start word the same way ActivityMain does.
  */
-public class ActivityNewGame extends s implements GameStartListener {
+public class ActivityNewGame extends Activity implements GameStartListener {
     private Toolbar toolbar;
     private SQLiteDatabase database;
     private int orientation;
@@ -66,7 +66,7 @@ public class ActivityNewGame extends s implements GameStartListener {
         orientation = Settings.INSTANCE.orientation;
         setRequestedOrientation(orientation);
         toolbar = (Toolbar) findViewById(R.id.tbMain);
-        a(toolbar);
+        setActionBar(toolbar);
 
         // Uses the connection ActivityMain opened; this is null if that has not run.
         database = DatabaseHolder.INSTANCE.database;

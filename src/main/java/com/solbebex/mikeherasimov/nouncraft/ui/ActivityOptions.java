@@ -1,10 +1,10 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.widget.Toolbar;
 import android.view.Menu;
+import android.widget.Toolbar;
 
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.state.Settings;
@@ -12,7 +12,7 @@ import com.solbebex.mikeherasimov.nouncraft.state.Settings;
 /**
  * Options screen that keeps the orientation chosen at first run and stored in Settings.
  */
-public class ActivityOptions extends s {
+public class ActivityOptions extends Activity {
     private Toolbar toolbar;
     private int orientation;
 
@@ -36,7 +36,7 @@ public class ActivityOptions extends s {
         setRequestedOrientation(orientation);
 
         toolbar = (Toolbar) findViewById(R.id.tbMain);
-        a(toolbar);
+        setActionBar(toolbar);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.FragmentManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,6 +28,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.Toolbar;
 
 import com.solbebex.mikeherasimov.nouncraft.R;
 import com.solbebex.mikeherasimov.nouncraft.SolverCallback;
@@ -54,7 +56,7 @@ import java.lang.reflect.Array;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ActivityPlay extends android.support.v7.a.s implements View.OnClickListener, View.OnTouchListener,
+public class ActivityPlay extends Activity implements View.OnClickListener, View.OnTouchListener,
         SolverCallback, AddWordCallback, MessageCallback, SaveNameCallback, SkipTurnCallback {
     //views
     Toolbar toolbar;
@@ -341,8 +343,8 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
         args.putString("title", getResources().getString(R.string.exit));
         args.putString("message", getResources().getString(R.string.exit_message_progress));
         MessageDialog dialog = new MessageDialog();
-        dialog.e(args);
-        dialog.a(c(), "tag");
+        dialog.setArguments(args);
+        dialog.show(getFragmentManager(), "tag");
     }
 
     @Override
@@ -473,9 +475,9 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
             p2NameView.setText(sharedPref.getString("p2name", ""));
         }
 
-        android.support.v4.a.y fragManager = c();
-        leftPane = (FragmentWordList) fragManager.a(R.id.frLeftPane);
-        rightPane = (FragmentWordList) fragManager.a(R.id.frRightPane);
+        FragmentManager fragManager = getFragmentManager();
+        leftPane = (FragmentWordList) fragManager.findFragmentById(R.id.frLeftPane);
+        rightPane = (FragmentWordList) fragManager.findFragmentById(R.id.frRightPane);
 
         //row in the current player column highlighted this color
         int highlightColor;
@@ -502,7 +504,7 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
         //create buttons
         createButtons();
         //set actionbar
-        a(toolbar);
+        setActionBar(toolbar);
         //instantiate solver
         if (againstCpu) {
             // Exists only against the CPU; every runCpuTurn call is guarded by againstCpu.
@@ -559,12 +561,12 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                 break;
             case R.id.action_save:
                 SaveNameDialog dialog = new SaveNameDialog();
-                dialog.a(c(), "tag");
+                dialog.show(getFragmentManager(), "tag");
                 break;
             case R.id.action_forward:
                 if(!gameState.isFull()) {
                     SkipTurnDialog dialog1 = new SkipTurnDialog();
-                    dialog1.a(c(), "tag");
+                    dialog1.show(getFragmentManager(), "tag");
                 }
                 break;
         }
@@ -670,7 +672,7 @@ public class ActivityPlay extends android.support.v7.a.s implements View.OnClick
                         //unknown word, ask whether to add it
                         else {
                             AddWordDialog wordDialog = new AddWordDialog();
-                            wordDialog.a(c(), "tag");
+                            wordDialog.show(getFragmentManager(), "tag");
                         }
                         // Closed on both branches, after the lookup has been read.
                         wordQuery.close();

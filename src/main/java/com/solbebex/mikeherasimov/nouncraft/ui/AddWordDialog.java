@@ -3,19 +3,20 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.a.n;
+import android.app.DialogFragment;
+import android.os.Bundle;
 
 /**
  * Asks whether to add a word to the dictionary.
  */
-public final class AddWordDialog extends n {
+public final class AddWordDialog extends DialogFragment {
 
     AddWordCallback callback; 
 
     @Override
-    public final void a(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The host must implement AddWordCallback, or attaching fails at once.
-        super.a(activity);
+        super.onAttach(activity);
         try {
             callback = (AddWordCallback) activity;
         } catch (ClassCastException e) {
@@ -24,8 +25,8 @@ public final class AddWordDialog extends n {
     }
 
     @Override
-    public final Dialog b() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(com.solbebex.mikeherasimov.nouncraft.R.string.add_word)
         .setMessage(com.solbebex.mikeherasimov.nouncraft.R.string.add_word_into_dictionary)
         .setCancelable(false)

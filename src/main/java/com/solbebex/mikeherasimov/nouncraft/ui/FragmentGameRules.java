@@ -1,8 +1,8 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.o;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,21 +17,21 @@ import java.util.Locale;
 /**
  * Shows the game rules text read from a per-language asset file.
  */
-public class FragmentGameRules extends o {
+public class FragmentGameRules extends Fragment {
     
     private TextView rulesView;
     
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.game_rules, container, false);
         rulesView = (TextView) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.tvGameRules);
         return v;
     }
     
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Context context = g();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context context = getActivity();
         rulesView.setText(loadRules(context));
     }
     

@@ -1,8 +1,8 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
 import android.app.Activity;
+import android.app.ListFragment;
 import android.os.Bundle;
-import android.support.v4.a.at;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +12,14 @@ import android.widget.ListView;
 /**
  * Main menu list; the chosen row is reported to the host activity.
  */
-public class FragmentMainMenu extends at {
+public class FragmentMainMenu extends ListFragment {
     
    
     MenuItemListener listener;
    
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (MenuItemListener) activity;
         } catch (ClassCastException e) {
@@ -28,24 +28,24 @@ public class FragmentMainMenu extends at {
     }
     
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Rows come from the main_menu array, one row per entry.
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(g(),
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
                                           com.solbebex.mikeherasimov.nouncraft.R.array.main_menu,
                                           com.solbebex.mikeherasimov.nouncraft.R.layout.menu_list_item);
-        a(adapter);
-        return super.a(inflater, container, savedInstanceState);
+        setListAdapter(adapter);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
     
     @Override
-    public final void a(ListView l, View v, int position, long id) {
+    public final void onListItemClick(ListView l, View v, int position, long id) {
         // Only the row position is passed on, so the order of the main_menu entries fixes what
         // each number means.
         listener.onMenuItemSelected(position);
     }
     
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

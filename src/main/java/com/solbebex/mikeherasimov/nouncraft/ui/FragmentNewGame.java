@@ -1,9 +1,9 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.o;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutionException;
 /**
  * Form for a new game: opponent, grid size and an optional word, with the last choices remembered.
  */
-public class FragmentNewGame extends o implements View.OnClickListener {
+public class FragmentNewGame extends Fragment implements View.OnClickListener {
     
     GameStartListener listener;
     RadioGroup enemyGroup;
@@ -34,7 +34,7 @@ public class FragmentNewGame extends o implements View.OnClickListener {
     Button playButton;
     
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.new_game, container, false);
         playButton = (Button) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.btnPlay);
         playButton.setOnClickListener(this);
@@ -48,8 +48,8 @@ public class FragmentNewGame extends o implements View.OnClickListener {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host must implement GameStartListener, or attaching fails at once.
             listener = (GameStartListener) activity;
@@ -59,22 +59,22 @@ public class FragmentNewGame extends o implements View.OnClickListener {
     }
     
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        SharedPreferences options = g().getSharedPreferences("LastUsedOptions", 0);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", 0);
         // The saved values are radio button view IDs, not sizes or names, so the defaults are IDs
         // as well.
         int opponent = options.getInt("opponent", com.solbebex.mikeherasimov.nouncraft.R.id.rbAndroid);
         int size = options.getInt("gridSize", com.solbebex.mikeherasimov.nouncraft.R.id.rb5);
-        RadioButton enemyButton = (RadioButton) R.findViewById(opponent);
+        RadioButton enemyButton = (RadioButton) getView().findViewById(opponent);
         enemyButton.setChecked(true);
-        RadioButton sizeButton = (RadioButton) R.findViewById(size);
+        RadioButton sizeButton = (RadioButton) getView().findViewById(size);
         sizeButton.setChecked(true);
     }
     
     @Override
     public void onClick(View clicked) {
-        SharedPreferences options = g().getSharedPreferences("LastUsedOptions", 0);
+        SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", 0);
         SharedPreferences.Editor editor = options.edit();
         editor.putInt("opponent", enemyGroup.getCheckedRadioButtonId());
         editor.putInt("gridSize", gridSizeGroup.getCheckedRadioButtonId());

@@ -1,8 +1,8 @@
 package com.solbebex.mikeherasimov.nouncraft.ui;
 
+import android.app.ListFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.at;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * List of words; tapping one opens a search for it.
  */
-public class FragmentWordList extends at {
+public class FragmentWordList extends ListFragment {
     
     /**
      * The adapter shares this list, so it is changed in place and never replaced.
@@ -27,18 +27,18 @@ public class FragmentWordList extends at {
     WordListAdapter adapter;
     
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        adapter = new WordListAdapter(g(), words);
-        a(adapter);
-        return super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        adapter = new WordListAdapter(getActivity(), words);
+        setListAdapter(adapter);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
     
     @Override
-    public final void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public final void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // The item's a field must hold the word as a String.
-        Intent i = new WebSearchIntentFactory(f()).buildSearchIntent((String) words.get(position).word);
-        a(i);
+        Intent i = new WebSearchIntentFactory(getActivity()).buildSearchIntent((String) words.get(position).word);
+        startActivity(i);
     }
     
     /**

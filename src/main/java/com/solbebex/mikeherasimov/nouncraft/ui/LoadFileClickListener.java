@@ -18,11 +18,11 @@ final class LoadFileClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInf, int which) {
-        Intent playIntent = new Intent(fragment.f(), ActivityPlay.class);
+        Intent playIntent = new Intent(fragment.getActivity(), ActivityPlay.class);
         playIntent.putExtra("isLoadOfGame", true);
         // Only the bare name is passed; it is relative to the app's files directory.
         playIntent.putExtra("filename", files[which]);
-        fragment.a(playIntent);
+        fragment.startActivity(playIntent);
     }
     
 }

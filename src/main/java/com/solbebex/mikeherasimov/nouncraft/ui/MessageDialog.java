@@ -3,21 +3,21 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.a.n;
 
 /**
  * Yes/cancel dialog whose title and message come from its arguments.
  */
-public final class MessageDialog extends n 
+public final class MessageDialog extends DialogFragment 
                               {
     
     MessageCallback callback; 
     
     @Override
-    public final void a(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The host must implement MessageCallback, or attaching fails at once.
-        super.a(activity);
+        super.onAttach(activity);
         try {
             callback = (MessageCallback) activity;
         } catch (ClassCastException e) {
@@ -26,18 +26,18 @@ public final class MessageDialog extends n
     }
   
     @Override
-    public final Dialog b() {
-        Bundle args = this.r;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         // The arguments must carry "title" and "message" strings.
         String title = args.getString("title");
         String message = args.getString("message");
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title)
                .setMessage(message)
                .setCancelable(false)
-               .setPositiveButton(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.yes), 
+               .setPositiveButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.yes), 
             		   									new MessageConfirmListener(this))
-               .setNegativeButton(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel), 
+               .setNegativeButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel), 
             		   									new MessageCancelListener(this));
         return builder.create();
        }

@@ -15,6 +15,6 @@ final class SaveCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInf, int which) {
-    	dialog.a(false);
+    	dialog.dismiss();
     }   
 }

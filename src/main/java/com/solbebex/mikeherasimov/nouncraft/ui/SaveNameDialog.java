@@ -3,22 +3,23 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.a.n;
+import android.app.DialogFragment;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 /**
  * Asks for a name to save the game under.
  */
-public final class SaveNameDialog extends n 
+public final class SaveNameDialog extends DialogFragment 
 							{
 	
 	SaveNameCallback callback; 
     
     @Override
-    public final void a(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The host must implement SaveNameCallback, or attaching fails at once.
-        super.a(activity);
+        super.onAttach(activity);
         try {
             callback = (SaveNameCallback) activity;
         } catch (ClassCastException e) {
@@ -27,19 +28,19 @@ public final class SaveNameDialog extends n
     }
     
     @Override
-    public final Dialog b() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
-        View dialogView = g().getLayoutInflater()
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater()
                              .inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.save_name, null);
         // The field itself is handed to the confirm listener, so the name is read at click time,
         // not now.
         EditText filename = (EditText) dialogView.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.etFilename);
         builder.setView(dialogView)
-               .setTitle(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.save_game))
+               .setTitle(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.save_game))
                .setCancelable(false)
-               .setPositiveButton(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.save),
+               .setPositiveButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.save),
             		   							new SaveConfirmListener(this, filename))
-               .setNegativeButton(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel),
+               .setNegativeButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel),
             		   							new SaveCancelListener(this));
         return builder.create();
     }

@@ -3,20 +3,21 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.a.n;
+import android.app.DialogFragment;
+import android.os.Bundle;
 
 /**
  * Asks the player to confirm skipping the turn.
  */
-public final class SkipTurnDialog extends n 
+public final class SkipTurnDialog extends DialogFragment 
 								{
     
     SkipTurnCallback callback; 
     
     @Override
-    public final void a(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The host must implement SkipTurnCallback, or attaching fails at once.
-        super.a(activity);
+        super.onAttach(activity);
         try {
             callback = (SkipTurnCallback) activity;
         } catch (ClassCastException e) {
@@ -25,13 +26,13 @@ public final class SkipTurnDialog extends n
     }
     
     @Override
-    public final Dialog b() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
-        builder.setTitle(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.skip_turn))
-               .setMessage(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.skip_turn_message))
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.skip_turn))
+               .setMessage(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.skip_turn_message))
                .setCancelable(false)
-               .setPositiveButton(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.yes), new SkipTurnConfirmListener(this))
-               .setNegativeButton(f().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel), new SkipTurnCancelListener(this));
+               .setPositiveButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.yes), new SkipTurnConfirmListener(this))
+               .setNegativeButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel), new SkipTurnCancelListener(this));
         return builder.create();
     }
     

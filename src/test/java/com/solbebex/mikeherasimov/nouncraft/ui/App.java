@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -57,7 +58,7 @@ final class App {
 
     /** Taps a row of the main menu. */
     static void pickRow(Activity main, int row) {
-        ListView menu = (ListView) main.getFragmentManager().findFragmentById(R.id.frMenu).getView();
+        ListView menu = ((ListFragment) main.getFragmentManager().findFragmentById(R.id.frMenu)).getListView();
         menu.performItemClick(menu.getChildAt(row), row, row);
         idle();
     }

@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solbebex.mikeherasimov.nouncraft.R;
@@ -86,7 +85,7 @@ public class MenuTest {
         App.putLetter(game, 1, 1, 'r');
         App.submit(game, new int[] {1, 1}, new int[] {2, 1}, new int[] {2, 2});
         assertEquals(1, game.leftPane.adapter.getCount());
-        View row = game.leftPane.adapter.getView(0, null, (ListView) game.leftPane.getView());
+        View row = game.leftPane.adapter.getView(0, null, game.leftPane.getListView());
         assertEquals("rat", ((TextView) row.findViewById(R.id.tvAddedWord)).getText().toString());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ListFragment;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.preference.EditTextPreference;
@@ -60,7 +61,7 @@ public class OptionsTest {
         assertEquals("Олена", App.text(lists, R.id.tvP1name));
         assertEquals("3", App.text(lists, R.id.tvP1score));
         assertEquals("0", App.text(lists, R.id.tvP2score));
-        ListView words = (ListView) lists.getFragmentManager().findFragmentById(R.id.frLeftPane).getView();
+        ListView words = ((ListFragment) lists.getFragmentManager().findFragmentById(R.id.frLeftPane)).getListView();
         words.performItemClick(null, 0, 0);
         Intent search = shadowOf(lists).getNextStartedActivity();
         assertEquals("кіт значення", search.getStringExtra(SearchManager.QUERY));
