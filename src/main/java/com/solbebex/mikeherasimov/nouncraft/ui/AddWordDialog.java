@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import com.solbebex.mikeherasimov.nouncraft.R;
+
 /**
  * Asks whether to add a word to the dictionary.
  */
@@ -27,11 +29,11 @@ public final class AddWordDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(com.solbebex.mikeherasimov.nouncraft.R.string.add_word)
-        .setMessage(com.solbebex.mikeherasimov.nouncraft.R.string.add_word_into_dictionary)
+        builder.setTitle(R.string.add_word)
+        .setMessage(R.string.add_word_into_dictionary)
         .setCancelable(false)
-        .setPositiveButton(com.solbebex.mikeherasimov.nouncraft.R.string.yes, new AddWordConfirmListener(this))
-        .setNegativeButton(com.solbebex.mikeherasimov.nouncraft.R.string.canсel, new AddWordCancelListener(this));
+        .setPositiveButton(R.string.yes, new AddWordConfirmListener(this))
+        .setNegativeButton(R.string.canсel, new AddWordCancelListener(this));
         return builder.create();
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solbebex.mikeherasimov.nouncraft.R;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +25,8 @@ public class FragmentGameRules extends Fragment {
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.game_rules, container, false);
-        rulesView = (TextView) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.tvGameRules);
+        View v = inflater.inflate(R.layout.game_rules, container, false);
+        rulesView = (TextView) v.findViewById(R.id.tvGameRules);
         return v;
     }
     

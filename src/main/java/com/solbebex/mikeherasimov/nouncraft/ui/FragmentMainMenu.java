@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.solbebex.mikeherasimov.nouncraft.R;
+
 /**
  * Main menu list; the chosen row is reported to the host activity.
  */
@@ -31,8 +33,8 @@ public class FragmentMainMenu extends ListFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Rows come from the main_menu array, one row per entry.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
-                                          com.solbebex.mikeherasimov.nouncraft.R.array.main_menu,
-                                          com.solbebex.mikeherasimov.nouncraft.R.layout.menu_list_item);
+                                          R.array.main_menu,
+                                          R.layout.menu_list_item);
         setListAdapter(adapter);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

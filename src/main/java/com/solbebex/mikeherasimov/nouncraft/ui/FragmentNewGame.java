@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.solbebex.mikeherasimov.nouncraft.AssetLoadTask;
+import com.solbebex.mikeherasimov.nouncraft.R;
 
 import java.util.concurrent.ExecutionException;
 
@@ -35,15 +36,15 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.new_game, container, false);
-        playButton = (Button) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.btnPlay);
+        View v = inflater.inflate(R.layout.new_game, container, false);
+        playButton = (Button) v.findViewById(R.id.btnPlay);
         playButton.setOnClickListener(this);
-        enemyGroup = (RadioGroup) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.rgEnemie);
-        gridSizeGroup = (RadioGroup) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.rgSize);
+        enemyGroup = (RadioGroup) v.findViewById(R.id.rgEnemie);
+        gridSizeGroup = (RadioGroup) v.findViewById(R.id.rgSize);
         // Registered here, before the saved choice is restored, so restoring a size also sets
         // gridSize and the word length limit.
         gridSizeGroup.setOnCheckedChangeListener(new GridSizeListener(this));
-        wordInput = (EditText) v.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.etWord);
+        wordInput = (EditText) v.findViewById(R.id.etWord);
         return v;
     }
 
@@ -64,8 +65,8 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
         SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", 0);
         // The saved values are radio button view IDs, not sizes or names, so the defaults are IDs
         // as well.
-        int opponent = options.getInt("opponent", com.solbebex.mikeherasimov.nouncraft.R.id.rbAndroid);
-        int size = options.getInt("gridSize", com.solbebex.mikeherasimov.nouncraft.R.id.rb5);
+        int opponent = options.getInt("opponent", R.id.rbAndroid);
+        int size = options.getInt("gridSize", R.id.rb5);
         RadioButton enemyButton = (RadioButton) getView().findViewById(opponent);
         enemyButton.setChecked(true);
         RadioButton sizeButton = (RadioButton) getView().findViewById(size);
@@ -80,7 +81,7 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
         editor.putInt("gridSize", gridSizeGroup.getCheckedRadioButtonId());
         // apply() writes in the background; the values are already in memory for the next read.
         editor.apply();
-        boolean androidFirst = enemyGroup.getCheckedRadioButtonId() == com.solbebex.mikeherasimov.nouncraft.R.id.rbAndroid;
+        boolean androidFirst = enemyGroup.getCheckedRadioButtonId() == R.id.rbAndroid;
         // Block until the background loading task has finished.
 		try {
 			// Failures of the load are only logged; the game still starts.

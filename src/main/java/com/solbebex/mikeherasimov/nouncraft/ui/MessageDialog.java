@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import com.solbebex.mikeherasimov.nouncraft.R;
+
 /**
  * Yes/cancel dialog whose title and message come from its arguments.
  */
@@ -35,9 +37,9 @@ public final class MessageDialog extends DialogFragment
         builder.setTitle(title)
                .setMessage(message)
                .setCancelable(false)
-               .setPositiveButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.yes), 
+               .setPositiveButton(getActivity().getResources().getString(R.string.yes), 
             		   									new MessageConfirmListener(this))
-               .setNegativeButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel), 
+               .setNegativeButton(getActivity().getResources().getString(R.string.canсel), 
             		   									new MessageCancelListener(this));
         return builder.create();
        }

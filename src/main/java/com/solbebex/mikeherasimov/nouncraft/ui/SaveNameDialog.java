@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.solbebex.mikeherasimov.nouncraft.R;
+
 /**
  * Asks for a name to save the game under.
  */
@@ -31,16 +33,16 @@ public final class SaveNameDialog extends DialogFragment
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = getActivity().getLayoutInflater()
-                             .inflate(com.solbebex.mikeherasimov.nouncraft.R.layout.save_name, null);
+                             .inflate(R.layout.save_name, null);
         // The field itself is handed to the confirm listener, so the name is read at click time,
         // not now.
-        EditText filename = (EditText) dialogView.findViewById(com.solbebex.mikeherasimov.nouncraft.R.id.etFilename);
+        EditText filename = (EditText) dialogView.findViewById(R.id.etFilename);
         builder.setView(dialogView)
-               .setTitle(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.save_game))
+               .setTitle(getActivity().getResources().getString(R.string.save_game))
                .setCancelable(false)
-               .setPositiveButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.save),
+               .setPositiveButton(getActivity().getResources().getString(R.string.save),
             		   							new SaveConfirmListener(this, filename))
-               .setNegativeButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel),
+               .setNegativeButton(getActivity().getResources().getString(R.string.canсel),
             		   							new SaveCancelListener(this));
         return builder.create();
     }

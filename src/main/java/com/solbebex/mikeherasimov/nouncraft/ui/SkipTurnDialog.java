@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import com.solbebex.mikeherasimov.nouncraft.R;
+
 /**
  * Asks the player to confirm skipping the turn.
  */
@@ -28,11 +30,11 @@ public final class SkipTurnDialog extends DialogFragment
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.skip_turn))
-               .setMessage(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.skip_turn_message))
+        builder.setTitle(getActivity().getResources().getString(R.string.skip_turn))
+               .setMessage(getActivity().getResources().getString(R.string.skip_turn_message))
                .setCancelable(false)
-               .setPositiveButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.yes), new SkipTurnConfirmListener(this))
-               .setNegativeButton(getActivity().getResources().getString(com.solbebex.mikeherasimov.nouncraft.R.string.canсel), new SkipTurnCancelListener(this));
+               .setPositiveButton(getActivity().getResources().getString(R.string.yes), new SkipTurnConfirmListener(this))
+               .setNegativeButton(getActivity().getResources().getString(R.string.canсel), new SkipTurnCancelListener(this));
         return builder.create();
     }
     
