@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app's start, as Android launches it; prints the main menu it shows. */
+/** The app's start, as Android launches it; prints the main menu it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2, 3 and 15: the main menu on a phone and on a tablet, and leaving. */
+/** The main menu on a phone and on a tablet, and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

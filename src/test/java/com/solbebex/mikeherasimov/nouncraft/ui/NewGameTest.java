@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the new-game form, and a game from a random start word. */
+/** The new-game form, and a game from a random start word. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameTest {
 

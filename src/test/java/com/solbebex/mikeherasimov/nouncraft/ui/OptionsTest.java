@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.util.Scanner;
 
-/** Jobs 13, 14, 11 and 12: options, rules, word lists and look-ups in the chosen language. */
+/** Options, rules, word lists and look-ups in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 8, 12 (shown word) and 16: moves on the board, the phone's answer, skipping, turning. */
+/** Moves on the board, the phone's answer, skipping, looking up the shown word, turning. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

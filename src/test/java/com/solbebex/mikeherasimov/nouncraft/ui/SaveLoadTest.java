@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 9 and 10: a game saved under a name reopens from the main menu. */
+/** A game saved under a name reopens from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveLoadTest {
 
