@@ -3,6 +3,7 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 import static android.util.TypedValue.COMPLEX_UNIT_PX;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,8 +55,8 @@ public class ActivityChooseLetter extends Activity {
             return;
         }
 
-        // Portrait (1) gets 5 columns, any other value 8.
-        final int COLUMN_COUNT = orientation == 1 ? 5 : 8;
+        // Portrait gets 5 columns, any other orientation 8.
+        final int COLUMN_COUNT = orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? 5 : 8;
         int letterCount;
         String language = Settings.INSTANCE.dictionary;
 
@@ -91,7 +92,7 @@ public class ActivityChooseLetter extends Activity {
             letterView.setGravity(Gravity.CENTER_HORIZONTAL);
             letterView.setTextSize(COMPLEX_UNIT_PX, (float)fontSize / 1.5f);
             // API 23 added the theme-aware getColor; older versions use the single-argument form.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 letterView.setTextColor(getResources().getColor(R.color.darkGrey, getTheme()));
             } else {
                 letterView.setTextColor(getResources().getColor(R.color.darkGrey));

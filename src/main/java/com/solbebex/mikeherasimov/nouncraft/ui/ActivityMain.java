@@ -241,9 +241,9 @@ public class ActivityMain extends Activity implements MessageCallback,
 			editor.apply();
 		}
 
-		// Read back on every start; the 0 default (landscape) applies only if the first-run block
+		// Read back on every start; the landscape default applies only if the first-run block
 		// never stored a value.
-		orientation = prefs.getInt("orientation", 0);
+		orientation = prefs.getInt("orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setRequestedOrientation(orientation);
 		
 		Settings settings = Settings.INSTANCE;

@@ -7,6 +7,7 @@ import android.app.FragmentManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -488,7 +490,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
             highlightColor = getResources().getColor(R.color.darkPink);
         }
         // Landscape uses RelativeLayout player panels, portrait LinearLayout ones.
-        if(orientation == 0) {
+        if(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             RelativeLayout p1Info = (RelativeLayout) findViewById(R.id.rlP1Info);
             RelativeLayout p2Info = (RelativeLayout) findViewById(R.id.rlP2Info);
             playerInfo = new PlayerInfoViews(highlightColor, p1Info, p2Info);
@@ -516,7 +518,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         //hide list button in landscape
-        if(orientation == 0) {
+        if(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             MenuItem item = menu.findItem(R.id.action_list);
             item.setVisible(false);
         }
@@ -820,7 +822,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
         if (!layoutDone) {
             int margin = Math.round(getResources().getDimension(R.dimen.buttonsMargin));
             //if we are in portrait we compute from width
-            if (orientation == 1) {
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 // Portrait sizes cells from width alone; e.g. width 1000, boardSize 5, margin 4
                 // gives 1000/5 - 8 = 192 px.
                 cellSize = gridLayout.getWidth() / boardSize - margin * 2;
@@ -837,8 +839,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
             tableLayoutParams.setMargins(margin, margin, margin, margin);
             for (int i = 0; i < boardSize; i++) {
                 TableRow tableRow = new TableRow(this);
-                // Gravity value 1 centres the row horizontally.
-                tableRow.setGravity(1);
+                tableRow.setGravity(Gravity.CENTER_HORIZONTAL);
                 gridLayout.addView(tableRow);
 
                 for (int j = 0; j < boardSize; j++) {

@@ -2,6 +2,7 @@ package com.solbebex.mikeherasimov.nouncraft.ui;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", 0);
+        SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", Context.MODE_PRIVATE);
         // The saved values are radio button view IDs, not sizes or names, so the defaults are IDs
         // as well.
         int opponent = options.getInt("opponent", R.id.rbAndroid);
@@ -75,7 +76,7 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
     
     @Override
     public void onClick(View clicked) {
-        SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", 0);
+        SharedPreferences options = getActivity().getSharedPreferences("LastUsedOptions", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = options.edit();
         editor.putInt("opponent", enemyGroup.getCheckedRadioButtonId());
         editor.putInt("gridSize", gridSizeGroup.getCheckedRadioButtonId());

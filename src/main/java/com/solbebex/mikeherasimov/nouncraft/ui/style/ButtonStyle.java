@@ -43,7 +43,7 @@ public final class ButtonStyle {
     	GradientDrawable primary = this.createBackground(context,colors[0]);
         // setBackground exists only from API 16; older devices need the deprecated
         // setBackgroundDrawable.
-        if (android.os.Build.VERSION.SDK_INT >= 16)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 			target.setBackground(primary);
         else target.setBackgroundDrawable(primary);
     }
@@ -59,7 +59,7 @@ public final class ButtonStyle {
     public final void applySelectedStyle(final Context context, final View target){
     	GradientDrawable selected = this.createBackground(context, colors[1]);
     	((Button)target).setTextColor(colors[1]);
-        if (android.os.Build.VERSION.SDK_INT >= 16)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 			target.setBackground(selected);
         else target.setBackgroundDrawable(selected);
     }
