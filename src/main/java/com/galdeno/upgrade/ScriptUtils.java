@@ -86,14 +86,9 @@ final class ScriptUtils {
         // Only the first entry is used, and the returned stream reads that entry's bytes.
         ZipEntry entry = zipStream.getNextEntry();
 
-        // Make sure there is a file in ZIP file
-        if (entry != null) {
+        // An archive with no entries returns null, so callers must check before reading.
+        if (entry == null) {
 
-            String logInfo = "extracting file: '" + entry.getName() + "'...";
-
-        } else {
-
-            // An archive with no entries returns null, so callers must check before reading.
             zipStream = null;
         }
 

@@ -63,7 +63,7 @@ public final class WordGridSolver implements Runnable {
         // A one-letter prefix is just the start cell, so only suffix paths are searched from it.
         if (helper.prefix.length() == 1) {
 
-            List<java.util.LinkedHashSet<Point>> suffixPaths = helper.findPaths(x, y);
+            List<LinkedHashSet<Point>> suffixPaths = helper.findPaths(x, y);
             // One path is chosen at random. An empty path list would make nextInt throw
             // IllegalArgumentException.
             LinkedHashSet<Point> referenceSuffixToUse = suffixPaths.get(new Random().nextInt(suffixPaths.size()));
@@ -210,7 +210,7 @@ public final class WordGridSolver implements Runnable {
                 if (more) {
 
                     lower--;
-                    more = ((lower >= 0) ? true : false);
+                    more = lower >= 0;
 
                     if (more && !query.containsWord(lower)) {
 
@@ -222,7 +222,7 @@ public final class WordGridSolver implements Runnable {
                 if (less) {
 
                     upper++;
-                    less = ((upper < query.index.size()) ? true : false);
+                    less = upper < query.index.size();
 
                     if (less && !query.containsWord(upper)) {
 

@@ -53,12 +53,10 @@ public final class SerializedTree implements Externalizable {
         chars = new char[chain.size()];
         int numberOfChars = chain.size();
         if (numberOfChars != 0) {
-            if (chain.size() <= 0)
-                throw new ArrayIndexOutOfBoundsException(0);
             TCharIterator charNode = chain.iterator();
 
             for (int i = 0; i < numberOfChars; i++) {
-                chars[0 + i] = charNode.next();
+                chars[i] = charNode.next();
             }
         }
 

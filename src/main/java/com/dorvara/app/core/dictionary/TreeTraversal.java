@@ -40,14 +40,13 @@ final class TreeTraversal {
      * other.
      */
     final TreeNode[] levelOrderNodes() {
-        TreeTraversal tree = this;
         final Queue queue = new LinkedList();
         TreeNode[] nodes;
 
-        if (tree.root == null)
+        if (root == null)
             nodes = new TreeNode[0];
         else {
-            queue.add(tree.root);
+            queue.add(root);
 
             nodes = new TreeNode[nodeCount];
             int i = 0;
@@ -81,14 +80,13 @@ final class TreeTraversal {
      * @see #levelOrderNodes()
      */
     final int[] levelOrderIndices() {
-        TreeTraversal tree = this;
         int[] childrenIndices;
         final Queue queue = new LinkedList();
 
-        if (tree.root == null)
+        if (root == null)
             childrenIndices = new int[0];
         else {
-            queue.add(tree.root);
+            queue.add(root);
 
             childrenIndices = new int[nodeCount];
             TreeNode node;

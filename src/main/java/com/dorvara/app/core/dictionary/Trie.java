@@ -38,8 +38,7 @@ public final class Trie implements Externalizable {
         // is absent.
         TCharArrayList alphaBuffer = new TCharArrayList();
         tree.writeChildren(alphaBuffer, tree.root);
-        CharSet alpha = new CharSet(String.valueOf(alphaBuffer.toArray()));
-        alphabet = alpha;
+        alphabet = new CharSet(String.valueOf(alphaBuffer.toArray()));
         maxLength = dictTree.limit;
 
         build(levelOrderNodes, levelOrderChildrenIndices);

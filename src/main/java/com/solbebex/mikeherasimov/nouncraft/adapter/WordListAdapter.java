@@ -56,9 +56,9 @@ public final class WordListAdapter extends BaseAdapter {
         WordEntry word = (WordEntry) items.get(position);
 
         TextView tvWord = (TextView) convertView.findViewById(R.id.tvAddedWord);
-        tvWord.setText((CharSequence) word.word);
+        tvWord.setText(word.word);
         tvWord = (TextView) convertView.findViewById(R.id.tvLength);
-        tvWord.setText((CharSequence) word.length);
+        tvWord.setText(word.length);
 
         return convertView;
     }

@@ -184,7 +184,7 @@ public class ActivityMain extends Activity implements MessageCallback,
 
 		SharedPreferences prefs = getSharedPreferences("Preferences",
 				MODE_PRIVATE);
-		Boolean isFirstRun = prefs.getBoolean("isFirstRun", true);
+		boolean isFirstRun = prefs.getBoolean("isFirstRun", true);
 		// The flag shares an editor with orientation and smallestWidth, so all three are saved
 		// together by the apply at the end of this block.
 		if (isFirstRun) { // set default settings at first run

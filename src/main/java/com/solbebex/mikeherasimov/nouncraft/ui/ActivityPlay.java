@@ -54,7 +54,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
-import java.lang.reflect.Array;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -87,7 +86,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
     int selectedRow, selectedCol;
     int lastTouchedId;
     CellBounds[][] cellBounds;
-    LinkedList selectedIds;
+    LinkedList<Integer> selectedIds;
     StringBuilder wordBuilder;
     /**
      * Input cycles AddLetter (tap an active cell and pick a letter) -> CreateWord (drag over
@@ -98,14 +97,13 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
     public ActivityPlay() {
         super();
         inputMode = PuzzleAction.AddLetter;
-        selectedIds = new LinkedList();
+        selectedIds = new LinkedList<Integer>();
         // Initial capacity only; the builder grows with longer words.
         wordBuilder = new StringBuilder(10);
     }
 
     private void createButtons() {
-        int[] dimensions = { boardSize, boardSize };
-        buttons = (Button[][]) Array.newInstance(Button.class, dimensions);
+        buttons = new Button[boardSize][boardSize];
         //initialize buttons
         for(int i = 0; i < boardSize; i++) {
             for(int j = 0; j < boardSize; j++) {
@@ -167,27 +165,20 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
         for(int i = 0; i < boardSize; i++) {
             for(int j = 0; j < boardSize; j++) {
                 if (gameState.isActive(i, j)) {
-                    ButtonStyle style = buttonColors;
-                    View button = buttons[i][j];
                     int width = Math.round(getResources().getDimension(R.dimen.strokeWidth));
-                    ((GradientDrawable)button.getBackground()).setStroke(width, style.colors[1]);
-                    int color = style.colors[1];
-                    ((Button) button).setTextColor(color);
+                    ((GradientDrawable)buttons[i][j].getBackground()).setStroke(width, buttonColors.colors[1]);
+                    buttons[i][j].setTextColor(buttonColors.colors[1]);
                 }
                 // Filled styling is applied after active styling, so a cell that is both ends up
                 // with colors[2].
                 if (gameState.isFilled(i, j)) {
-                    ButtonStyle style = buttonColors;
-                    View button = buttons[i][j];
                     int width = Math.round(getResources().getDimension(R.dimen.strokeWidth));
-                    ((GradientDrawable)button.getBackground()).setStroke(width, style.colors[2]);
-                    int color = style.colors[2];
-                    ((Button) button).setTextColor(color);
+                    ((GradientDrawable)buttons[i][j].getBackground()).setStroke(width, buttonColors.colors[2]);
+                    buttons[i][j].setTextColor(buttonColors.colors[2]);
                 }
             }
         }
         //set player column to current color
-        PlayerInfoViews playerInfo = this.playerInfo;
         // Turn owner is wordCount modulo the number of player groups; e.g. two groups and
         // wordCount 5 highlight group 1. Skipping a turn increments wordCount for the same effect.
         int playerNumber = gameState.wordCount % playerInfo.groups.length;
@@ -202,8 +193,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
 
     private void clearSelectionColors() {
         // selectedIds holds Integer cell ids in drag order; getLast is the most recent cell.
-        for (Integer i: (LinkedList<Integer>)selectedIds) {
-            int id = i;
+        for (int id : selectedIds) {
             ((GradientDrawable)findViewById(id).getBackground())
                     .setColor(getResources().getColor(R.color.transparent));
         }
@@ -500,9 +490,8 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
             playerInfo = new PlayerInfoViews(highlightColor, p1Info, p2Info);
         }
         //initialize arrays
-        int[] dimensions = { boardSize, boardSize };
         // Left empty until onWindowFocusChanged fills it; ACTION_MOVE reads it.
-        cellBounds = (CellBounds[][]) Array.newInstance(CellBounds.class, dimensions);
+        cellBounds = new CellBounds[boardSize][boardSize];
         //create buttons
         createButtons();
         //set actionbar
@@ -717,12 +706,12 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
                             // A new cell must differ from the previous one by ±1 (same row) or
                             // ±boardSize (same column), and must already hold a letter; otherwise
                             // the drag is consumed without changing the selection.
-                            if ((id - (Integer) selectedIds.getLast() != -1 &&
-                                    id - (Integer) selectedIds.getLast() != 1 &&
-                                    id - (Integer) selectedIds.getLast() != boardSize &&
-                                    id - (Integer) selectedIds.getLast() != -boardSize) ||
-                                    (id / boardSize != (Integer) selectedIds.getLast() / boardSize &&
-                                            id % boardSize != (Integer) selectedIds.getLast() % boardSize) ||
+                            if ((id - selectedIds.getLast() != -1 &&
+                                    id - selectedIds.getLast() != 1 &&
+                                    id - selectedIds.getLast() != boardSize &&
+                                    id - selectedIds.getLast() != -boardSize) ||
+                                    (id / boardSize != selectedIds.getLast() / boardSize &&
+                                            id % boardSize != selectedIds.getLast() % boardSize) ||
                                     ((Button) findViewById(id)).getText().equals("")) {
                                 return true;
                             }
@@ -742,12 +731,12 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
                             addedWordView.setText(wordBuilder);
                         }
                         //we've dragged to a new cell
-                        else if ((Integer) selectedIds.getLast() != id && !selectedIds.contains(id)) {
+                        else if (selectedIds.getLast() != id && !selectedIds.contains(id)) {
                             //adjacent
-                            if (id == (Integer) selectedIds.getLast() + 1 ||
-                                    id == (Integer) selectedIds.getLast() - 1 ||
-                                    id == boardSize + (Integer) selectedIds.getLast() ||
-                                    id == (Integer) selectedIds.getLast() - boardSize) {
+                            if (id == selectedIds.getLast() + 1 ||
+                                    id == selectedIds.getLast() - 1 ||
+                                    id == boardSize + selectedIds.getLast() ||
+                                    id == selectedIds.getLast() - boardSize) {
                                 // Each cell enters the word at most once and in drag order; moving
                                 // back onto a cell already in selectedIds adds nothing.
                                 selectedIds.add(id);
@@ -855,17 +844,12 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
             // boardSize 5 gives middle 2, rows 1 and 3 selectable, rows 0 and 4 gray.
             int middle = boardSize / 2;
             for (int i = 0; i < boardSize; i++) {
-                //no selection
-                ButtonStyle style;
                 //set middle row green
-                style = buttonColors;
-                View button = buttons[middle][i];
-                GradientDrawable background = style.createBackground(this, style.colors[2]);
-                int color = style.colors[2];
-                ((Button) button).setTextColor(color);
-                int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+                Button button = buttons[middle][i];
+                GradientDrawable background = buttonColors.createBackground(this, buttonColors.colors[2]);
+                button.setTextColor(buttonColors.colors[2]);
                 // setBackground exists from API 16; older devices use setBackgroundDrawable.
-                if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     button.setBackground(background);
                 } else {
                     button.setBackgroundDrawable(background);

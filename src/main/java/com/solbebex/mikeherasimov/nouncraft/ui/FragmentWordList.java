@@ -36,8 +36,7 @@ public class FragmentWordList extends ListFragment {
     @Override
     public final void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
-        // The item's a field must hold the word as a String.
-        Intent i = new WebSearchIntentFactory(getActivity()).buildSearchIntent((String) words.get(position).word);
+        Intent i = new WebSearchIntentFactory(getActivity()).buildSearchIntent(words.get(position).word);
         startActivity(i);
     }
     
