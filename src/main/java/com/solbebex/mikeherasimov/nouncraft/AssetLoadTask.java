@@ -85,8 +85,8 @@ public final class AssetLoadTask extends AsyncTask {
         NativeBridge bridge = new NativeBridge(appPath);
         // The two lists are loaded independently, and either one may end up null if its asset
         // fails to load.
-        WordListHolder.INSTANCE.firstList = loadEncryptedDictionary(appPath + "/dictionary.jpg", new SecretKeySpec(bridge.dictionaryKey(bridge.value), NativeBridge.getAlgorithm()));
-        WordListHolder.INSTANCE.secondList = loadEncryptedDictionary(appPath + "/prefixal.jpg", new SecretKeySpec(bridge.prefixalKey(bridge.value), NativeBridge.getAlgorithm()));
+        WordListHolder.INSTANCE.dictionary = loadEncryptedDictionary(appPath + "/dictionary.jpg", new SecretKeySpec(bridge.dictionaryKey(bridge.value), NativeBridge.getAlgorithm()));
+        WordListHolder.INSTANCE.prefixes = loadEncryptedDictionary(appPath + "/prefixal.jpg", new SecretKeySpec(bridge.prefixalKey(bridge.value), NativeBridge.getAlgorithm()));
         return null;
     }
 }

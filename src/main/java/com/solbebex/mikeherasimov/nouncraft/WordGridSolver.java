@@ -78,8 +78,8 @@ public final class WordGridSolver implements Runnable {
 
             if (helper.suffix.equals("")) {
 
-                Random fathom = new Random();
-                allWordPoints = new ArrayList<>((Collection<Point>) prefixPaths.get(fathom.nextInt(prefixPaths.size())));
+                Random random = new Random();
+                allWordPoints = new ArrayList<>((Collection<Point>) prefixPaths.get(random.nextInt(prefixPaths.size())));
                 // With no suffix, the word is the prefix path alone, taken in reverse of the order
                 // in which visit stored it.
                 Collections.reverse(allWordPoints);
@@ -112,7 +112,7 @@ public final class WordGridSolver implements Runnable {
         // what 2 makes the handler create the dialog before the long search runs. Handler messages
         // are processed in order, so this comes before the what 3 that dismisses it.
         handler.sendEmptyMessage(2);
-        WordQuery query = new WordQuery(WordListHolder.INSTANCE.firstList, WordListHolder.INSTANCE.secondList, grid);
+        WordQuery query = new WordQuery(WordListHolder.INSTANCE.dictionary, WordListHolder.INSTANCE.prefixes, grid);
 
         PathSearch engine = query.solver;
         engine.results = new IndexBuilder(engine.forwardTrie, engine.reverseTrie);

@@ -47,7 +47,7 @@ public class StartTest {
         assertEquals("Exit", ((TextView) menu.getChildAt(5)).getText().toString());
 
         AssetLoadTask.instance.get();
-        assertTrue(WordListHolder.INSTANCE.firstList.contains("rat"));
-        assertTrue(WordListHolder.INSTANCE.secondList.contains("tar"));
+        assertTrue(WordListHolder.INSTANCE.dictionary.contains("rat"));
+        assertTrue(WordListHolder.INSTANCE.prefixes.contains("tar"));
     }
 }

@@ -10,8 +10,8 @@ public enum WordListHolder {
      * Both lists stay null until something assigns them.
      */
     INSTANCE;
-    // container for first word list
-    public Trie firstList;
-    // container for second word list
-    public Trie secondList;
+    // container for the dictionary's words
+    public Trie dictionary;
+    // container for every prefix of the dictionary's words, reversed
+    public Trie prefixes;
 }

@@ -113,33 +113,33 @@ public class ActivityMain extends Activity implements MessageCallback,
 		}
 	}
 
-	// fill -gametype field and start ActivityPlay
+	// fill the game's extras and start ActivityPlay
 	@Override
-    public void onGameStart(int gametype, boolean isSingle, String tag) {
-        // The tag is lower-cased before the length and char-set checks.
-        String innerTag = tag.toLowerCase();
+    public void onGameStart(int size, boolean againstCpu, String word) {
+        // The word is lower-cased before the length and char-set checks.
+        String startWord = word.toLowerCase();
         playIntent = new Intent(this, ActivityPlay.class);
-        // Extras "1", "2" and "3" carry game type, single-player flag and start word.
-        playIntent.putExtra("1", gametype);
-        playIntent.putExtra("2", isSingle);
+        // Extras "1", "2" and "3" carry grid size, single-player flag and start word.
+        playIntent.putExtra("1", size);
+        playIntent.putExtra("2", againstCpu);
 
-        // An empty tag asks for a random word of gametype letters; a typed word must match that
+        // An empty word asks for a random word of size letters; a typed word must match that
         // length and use only the current dictionary's letters, or a toast is shown and no game
         // starts.
-        if (innerTag.length() == 0) {
+        if (startWord.length() == 0) {
             String dictionary = Settings.INSTANCE.dictionary;
-            innerTag = (new WordRepository(this)).randomWord(gametype, dictionary);
+            startWord = (new WordRepository(this)).randomWord(size, dictionary);
         } else {
-            if (innerTag.length() != gametype) {
+            if (startWord.length() != size) {
                 Toast.makeText(this, getResources().getString(R.string.invalid_length), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!Settings.INSTANCE.validator.containsAll(innerTag)) {
+            if (!Settings.INSTANCE.validator.containsAll(startWord)) {
                 Toast.makeText(this, getResources().getString(R.string.invalid_word), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        playIntent.putExtra("3", innerTag);
+        playIntent.putExtra("3", startWord);
         startActivity(playIntent);
     }
 

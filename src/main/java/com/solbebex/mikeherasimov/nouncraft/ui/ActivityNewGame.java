@@ -25,30 +25,30 @@ public class ActivityNewGame extends Activity implements GameStartListener {
 
 
     @Override
-    public void onGameStart(int gametype, boolean isSingle, String tag) {
-        // An empty tag picks a random word of gametype letters from the current dictionary; a
-        // typed word must be exactly gametype letters and pass the dictionary's char set, or a
+    public void onGameStart(int size, boolean againstCpu, String word) {
+        // An empty word picks a random word of size letters from the current dictionary; a
+        // typed word must be exactly size letters and pass the dictionary's char set, or a
         // toast is shown and nothing starts.
-        String innerTag = tag.toLowerCase();
+        String startWord = word.toLowerCase();
         playIntent = new Intent(this, ActivityPlay.class);
         // Extra keys must stay the same as those set in ActivityMain.onGameStart.
-        playIntent.putExtra("1", gametype);
-        playIntent.putExtra("2", isSingle);
+        playIntent.putExtra("1", size);
+        playIntent.putExtra("2", againstCpu);
 
-        if (innerTag.length() == 0) {
+        if (startWord.length() == 0) {
             String dictionary = Settings.INSTANCE.dictionary;
-            innerTag = (new WordRepository(this)).randomWord(gametype, dictionary);
+            startWord = (new WordRepository(this)).randomWord(size, dictionary);
         } else {
-            if (innerTag.length() != gametype) {
+            if (startWord.length() != size) {
                 Toast.makeText(this, getResources().getString(R.string.invalid_length), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!Settings.INSTANCE.validator.containsAll(innerTag)) {
+            if (!Settings.INSTANCE.validator.containsAll(startWord)) {
                 Toast.makeText(this, getResources().getString(R.string.invalid_word), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        playIntent.putExtra("3", innerTag);
+        playIntent.putExtra("3", startWord);
         startActivity(playIntent);
     }
 

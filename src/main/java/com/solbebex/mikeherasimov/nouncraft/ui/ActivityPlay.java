@@ -556,8 +556,8 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
                 break;
             case R.id.action_forward:
                 if(!gameState.isFull()) {
-                    SkipTurnDialog dialog1 = new SkipTurnDialog();
-                    dialog1.show(getFragmentManager(), "tag");
+                    SkipTurnDialog skipDialog = new SkipTurnDialog();
+                    skipDialog.show(getFragmentManager(), "tag");
                 }
                 break;
         }
@@ -643,7 +643,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
                                 "words",
                                 null, strQuery, new String[] { wordBuilder.toString() }, null, null, null);
                         //known word, place it
-                        if (WordListHolder.INSTANCE.firstList.contains(wordBuilder.toString())
+                        if (WordListHolder.INSTANCE.dictionary.contains(wordBuilder.toString())
                                 || wordQuery.moveToFirst()) {
                             //set color, reset word
                             gameState.placeWord(selectedRow, selectedCol,

@@ -82,7 +82,7 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
         editor.putInt("gridSize", gridSizeGroup.getCheckedRadioButtonId());
         // apply() writes in the background; the values are already in memory for the next read.
         editor.apply();
-        boolean androidFirst = enemyGroup.getCheckedRadioButtonId() == R.id.rbAndroid;
+        boolean againstCpu = enemyGroup.getCheckedRadioButtonId() == R.id.rbAndroid;
         // Block until the background loading task has finished.
 		try {
 			// Failures of the load are only logged; the game still starts.
@@ -93,6 +93,6 @@ public class FragmentNewGame extends Fragment implements View.OnClickListener {
 			e.printStackTrace();
 		}
         String word = wordInput.getText().toString();
-        listener.onGameStart(gridSize, androidFirst, word);
+        listener.onGameStart(gridSize, againstCpu, word);
     }
 }

@@ -9,8 +9,8 @@ public final class PlayerInfoViews {
 	int activeColor;
 	ViewGroup[] groups;
 	
-	public PlayerInfoViews(int highlightColor, ViewGroup... stuff){
-		groups=stuff;
+	public PlayerInfoViews(int highlightColor, ViewGroup... groups){
+		this.groups=groups;
 		activeColor=highlightColor;
 		// Requires at least one group whose first child is a TextView, whose current color is
 		// captured at construction.

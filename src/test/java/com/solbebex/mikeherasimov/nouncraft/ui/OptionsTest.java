@@ -44,7 +44,7 @@ public class OptionsTest {
         App.idle();
         assertEquals("Українська", dictionary.getSummary());
         App.waitForTries();
-        assertTrue(WordListHolder.INSTANCE.firstList.contains("кіт"));
+        assertTrue(WordListHolder.INSTANCE.dictionary.contains("кіт"));
         EditTextPreference name = (EditTextPreference) settings.findPreference("p1name");
         name.setText("Олена");
         App.idle();

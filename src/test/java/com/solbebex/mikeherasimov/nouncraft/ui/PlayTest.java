@@ -85,7 +85,7 @@ public class PlayTest {
 
             assertEquals(2, game.gameState.wordCount);
             String word = ((String[]) game.gameState.getWordLists().get(1))[0];
-            assertTrue(word, WordListHolder.INSTANCE.firstList.contains(word));
+            assertTrue(word, WordListHolder.INSTANCE.dictionary.contains(word));
             assertEquals(String.valueOf(word.length()), text(game, R.id.tvP2score));
             int filled = 0;
             for (int row = 0; row < 5; row++)
@@ -106,8 +106,8 @@ public class PlayTest {
         String[][][] dictionaries = {{{"cats"}, {"c", "ac", "tac", "stac"}}, {{"dog"}, {"d", "od", "god"}}};
         for (String[][] words : dictionaries) {
             ActivityPlay game = App.newGame(R.id.rbAndroid, R.id.rb4, "cats").get();
-            WordListHolder.INSTANCE.firstList = new Trie(TrieTest.tree(words[0]));
-            WordListHolder.INSTANCE.secondList = new Trie(TrieTest.tree(words[1]));
+            WordListHolder.INSTANCE.dictionary = new Trie(TrieTest.tree(words[0]));
+            WordListHolder.INSTANCE.prefixes = new Trie(TrieTest.tree(words[1]));
             App.skip(game);
             assertEquals(2, game.gameState.wordCount);
             assertEquals(0, ((String[]) game.gameState.getWordLists().get(1)).length);
