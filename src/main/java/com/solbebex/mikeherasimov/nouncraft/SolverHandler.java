@@ -8,7 +8,7 @@ import android.os.Message;
 import com.dorvara.app.core.geometry.Point;
 
 /**
- * Handles passing messages back and forth between the WordGridSolver and the MainActivity.
+ * Handles passing messages back and forth between the WordGridSolver and ActivityPlay.
  */
 public final class SolverHandler extends Handler {
 

@@ -25,7 +25,7 @@ public class FragmentMainMenu extends ListFragment {
         try {
             listener = (MenuItemListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement OnItemSelectedListener");
+            throw new ClassCastException(activity.toString() + " must implement MenuItemListener");
         }
     }
     
