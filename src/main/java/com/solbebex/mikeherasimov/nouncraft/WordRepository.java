@@ -34,7 +34,7 @@ public final class WordRepository extends DatabaseHelper {
         // Counting first lets a random offset be drawn evenly over the matching rows.
         String query = ("SELECT count(*) FROM words WHERE length = "
                 + String.valueOf(wordLength) + " AND countryCode = ?");
-        String[] args = new String[]{String.valueOf(locale)};
+        String[] args = new String[]{locale};
 
         Cursor cursor = getWritableDatabase().rawQuery(query, args);
         cursor.moveToFirst();

@@ -473,7 +473,7 @@ public class ActivityPlay extends Activity implements View.OnClickListener, View
 
         //row in the current player column highlighted this color
         int highlightColor;
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             highlightColor = getResources().getColor(R.color.darkPink,
                     getTheme());
         } else {

@@ -2,6 +2,7 @@ package com.solbebex.mikeherasimov.nouncraft.ui.style;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
@@ -43,7 +44,7 @@ public final class ButtonStyle {
     	GradientDrawable primary = this.createBackground(context,colors[0]);
         // setBackground exists only from API 16; older devices need the deprecated
         // setBackgroundDrawable.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			target.setBackground(primary);
         else target.setBackgroundDrawable(primary);
     }
@@ -59,7 +60,7 @@ public final class ButtonStyle {
     public final void applySelectedStyle(final Context context, final View target){
     	GradientDrawable selected = this.createBackground(context, colors[1]);
     	((Button)target).setTextColor(colors[1]);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			target.setBackground(selected);
         else target.setBackgroundDrawable(selected);
     }
