@@ -28,10 +28,11 @@ public final class AddWordDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The fragment hands its own flag to the dialog, so back does not close it.
+        setCancelable(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.add_word)
         .setMessage(R.string.add_word_into_dictionary)
-        .setCancelable(false)
         .setPositiveButton(R.string.yes, new AddWordConfirmListener(this))
         .setNegativeButton(R.string.canсel, new AddWordCancelListener(this));
         return builder.create();

@@ -29,6 +29,8 @@ public final class MessageDialog extends DialogFragment
   
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The fragment hands its own flag to the dialog, so back does not close it.
+        setCancelable(false);
         Bundle args = getArguments();
         // The arguments must carry "title" and "message" strings.
         String title = args.getString("title");
@@ -36,7 +38,6 @@ public final class MessageDialog extends DialogFragment
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title)
                .setMessage(message)
-               .setCancelable(false)
                .setPositiveButton(getActivity().getResources().getString(R.string.yes), 
             		   									new MessageConfirmListener(this))
                .setNegativeButton(getActivity().getResources().getString(R.string.canсel), 

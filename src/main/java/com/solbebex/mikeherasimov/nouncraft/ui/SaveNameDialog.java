@@ -31,6 +31,8 @@ public final class SaveNameDialog extends DialogFragment
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The fragment hands its own flag to the dialog, so back does not close it.
+        setCancelable(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = getActivity().getLayoutInflater()
                              .inflate(R.layout.save_name, null);
@@ -39,7 +41,6 @@ public final class SaveNameDialog extends DialogFragment
         EditText filename = (EditText) dialogView.findViewById(R.id.etFilename);
         builder.setView(dialogView)
                .setTitle(getActivity().getResources().getString(R.string.save_game))
-               .setCancelable(false)
                .setPositiveButton(getActivity().getResources().getString(R.string.save),
             		   							new SaveConfirmListener(this, filename))
                .setNegativeButton(getActivity().getResources().getString(R.string.canсel),

@@ -29,10 +29,11 @@ public final class SkipTurnDialog extends DialogFragment
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The fragment hands its own flag to the dialog, so back does not close it.
+        setCancelable(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getActivity().getResources().getString(R.string.skip_turn))
                .setMessage(getActivity().getResources().getString(R.string.skip_turn_message))
-               .setCancelable(false)
                .setPositiveButton(getActivity().getResources().getString(R.string.yes), new SkipTurnConfirmListener(this))
                .setNegativeButton(getActivity().getResources().getString(R.string.canсel), new SkipTurnCancelListener(this));
         return builder.create();

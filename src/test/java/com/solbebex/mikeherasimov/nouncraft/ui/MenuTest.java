@@ -90,12 +90,14 @@ public class MenuTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingAGame() {
+    public void backAsksBeforeLeavingAGameAndDoesNotCloseTheQuestion() {
         ActivityPlay game = App.newGame(R.id.rbPlayer, R.id.rb4, "cats").get();
         game.onBackPressed();
         App.idle();
-        assertEquals(game.getString(R.string.exit_message_progress),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(game.getString(R.string.exit_message_progress), shadowOf(question).getMessage().toString());
+        question.onBackPressed();
+        assertTrue(question.isShowing());
         App.confirmDialog();
         assertTrue(game.isFinishing());
     }
